@@ -1,0 +1,171 @@
+package app.ads.callbacks;
+
+import android.view.MotionEvent;
+
+import b4.b_2;
+
+import java.util.Objects;
+
+import app.collections.bn;
+import app.collections.cn;
+import app.collections.do_;
+import app.collections.hr0;
+import app.collections.jl1;
+import app.collections.kb1;
+import app.collections.kg2;
+import app.collections.nr1;
+import app.collections.pf2;
+import app.collections.sn;
+import app.collections.tn;
+import app.collections.ts;
+import app.collections.vm;
+import app.collections.wx0;
+import app.collections.z20;
+import app.collections.zk1;
+import app.collections.zt0;
+import app.collections.zw0;
+
+import n4.k_2;
+
+import org.json.JSONObject;
+
+import v4.d_2;
+import v4.g_2;
+import v4.j_2;
+
+/**
+ * Each method casts owner to a different type. The owner must match the interface the instance is
+ * used through, or the cast throws ClassCastException.
+ */
+public class CallbackHolder implements ts, vm, kb1, d_2, hr0, v4.a_2 {
+
+    public Object owner;
+
+    public CallbackHolder(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void c() {
+        zw0 source = (zw0) owner;
+        zt0 target = source.m;
+        // Skipped when m is null. Otherwise the call runs under target's lock.
+        if (target != null) {
+            synchronized (target) {
+                target.k.k("_videoMediaView");
+            }
+        }
+    }
+
+    @Override
+    public void d_4(Object obj) {
+        kg2 source = (kg2) owner;
+        z20 receiver = (z20) obj;
+        int unused = pf2.Y;
+        receiver.G(source.m);
+    }
+
+    @Override
+    public void e(Object obj) {
+        wx0 value = (wx0) obj;
+        // The store and the b() call happen under the zk1 lock, the same lock zza_2 uses to clear
+        // m. Setting and clearing m are therefore serialized.
+        synchronized ((zk1) owner) {
+            Object target = owner;
+            ((zk1) target).m = value;
+            ((zk1) target).m.b();
+        }
+    }
+
+    @Override
+    public Object f(g_2 task) {
+        k_2 source = (k_2) owner;
+        g_2 result;
+        // Tasks passing k() or i() go through unchanged. Non-b_2 failures also go through
+        // unchanged.
+        if (task.k() || task.i()) {
+            result = task;
+        } else {
+            Exception exception = task.g();
+            if (exception instanceof b_2) {
+                int statusCode = ((b_2) exception).j.k;
+                // Status codes 43001 to 43003 and 17 fall back to source.b.a(). Code 43000 becomes
+                // the internal-error failure and 15 the timeout failure. Any other code passes the
+                // task through.
+                if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+                    result = source.b.a();
+                } else {
+                    if (statusCode == 43000) {
+                        result = j_2.a(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                    } else {
+                        if (statusCode != 15) {
+                            result = task;
+                        } else {
+                            result = j_2.a(new Exception("The operation to get app set ID timed out. Please try again later."));
+                        }
+                    }
+                }
+            } else {
+                result = task;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public void g(Exception exc) {
+        nr1 target = (nr1) owner;
+        Objects.requireNonNull(target);
+        // Restores the interrupt flag so code higher on this thread still sees the interruption.
+        if (exc instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+        }
+        target.c.c(2025, -1L, exc);
+    }
+
+    @Override
+    public void h(do_ container) {
+        jl1 source = (jl1) owner;
+        bn outerBuilder = (bn) container.m().s();
+        sn innerBuilder = (sn) container.m().y().s();
+        String value = source.b.b.b;
+        // l() runs once before the first write, and clearing the flag makes later writes skip it.
+        if (innerBuilder.l) {
+            innerBuilder.l();
+            innerBuilder.l = false;
+        }
+        tn.y((tn) innerBuilder.k, value);
+        if (outerBuilder.l) {
+            outerBuilder.l();
+            outerBuilder.l = false;
+        }
+        // The inner value is built and placed into the outer builder before that builder is handed
+        // to container.n.
+        cn.A((cn) outerBuilder.k, (tn) innerBuilder.j());
+        container.n(outerBuilder);
+    }
+
+    @Override
+    public void a(MotionEvent motionEvent) {
+
+    }
+
+    @Override
+    public JSONObject b() {
+        // This callback has no JSON to return, and neither does zza.
+        return null;
+    }
+
+    @Override
+    public JSONObject zza() {
+        return null;
+    }
+
+    @Override
+    public void zza_2()  {
+        synchronized ((zk1) owner) {
+            ((zk1) owner).m = null;
+        }
+    }
+}

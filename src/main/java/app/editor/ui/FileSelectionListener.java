@@ -1,0 +1,100 @@
+package app.editor.ui;
+
+import com.ellerel.kotlinviewer.activities.MainActivity;
+
+import c8.d_2;
+import p7.h_2;
+import p8.c_2;
+import r8.b_2;
+import r8.f_2;
+import s8.i_2;
+import app.util.FileNameResolver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles a file picked from the storage chooser used below API 29. It caches its name and path,
+ * then opens it directly or through the ad path.
+ */
+public final class FileSelectionListener implements h_2.g_2 {
+
+    public final MainActivity activity;
+
+    public FileSelectionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(String path, File file) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.defaultCount;
+        l8.g_2.e(mainActivity, "this$0");
+        l8.g_2.c(path, "path");
+        String fileName = path.substring(i_2.u(path, "/", 0, false, 6) + 1);
+        l8.g_2.c(fileName, "this as java.lang.String).substring(startIndex)");
+        // Split the file name on "." to get the part before the first dot
+        String[] delimiters = {"."};
+        String delimiter = delimiters[0];
+        List parts;
+        ArrayList result;
+        if (delimiter.length() != 0) {
+            i_2.x(0);
+            int index = i_2.o(fileName, delimiter, 0, false);
+            if (index != -1) {
+                result = new ArrayList<>(10);
+                parts = result;
+                int start = 0;
+                do {
+                    result.add(fileName.subSequence(start, index).toString());
+                    start = delimiter.length() + index;
+                    index = i_2.o(fileName, delimiter, start, false);
+                } while (index != -1);
+                result.add(fileName.subSequence(start, fileName.length()).toString());
+            } else {
+                parts = p.a_2.g(fileName.toString());
+            }
+        } else {
+            b_2 ranges = i_2.v(fileName, delimiters, 0, false, 0, 2);
+            f_2 rangeIterable = new f_2(ranges);
+            result = new ArrayList<>(d_2.j(rangeIterable, 10));
+            parts = result;
+            for (c_2 range : (Iterable<c_2>) (Iterable) rangeIterable) {
+                result.add(i_2.y(fileName, range));
+            }
+        }
+        // Unlike FilePickedCallback, which drops only the last extension, this keeps everything
+        // before the first dot. "Main.test.kt" splits into ["Main", "test", "kt"], so "Main" is
+        // cached.
+        FileNameResolver.cachedValue = (String) parts.get(0);
+        FileNameResolver.cachedAuthority = path;
+        // With an ad present, opening the path is left to OpenPathCallback. Without one, the file
+        // opens now and a fresh ad load starts.
+        if (mainActivity.clickCount == 0) {
+            p3.a_2 adManager = mainActivity.interstitialAd;
+            if (adManager != null) {
+                adManager.d(mainActivity);
+            } else {
+                mainActivity.openCodeFile(path);
+                mainActivity.clearAdState();
+                mainActivity.loadInterstitialAd();
+            }
+            // Read again after the calls above, so the callback goes on whatever ad is set at this
+            // point.
+            p3.a_2 adManager2 = mainActivity.interstitialAd;
+            if (adManager2 != null) {
+                adManager2.b(new OpenPathCallback(mainActivity, path));
+            }
+        } else {
+            mainActivity.openCodeFile(path);
+        }
+        // The counter cycles 0..adInterval-1. With adInterval 3, picks 1, 4, 7 take the ad path.
+        // With adInterval 0 or less it never wraps.
+        int i2 = mainActivity.clickCount + 1;
+        mainActivity.clickCount = i2;
+        if (i2 == mainActivity.adInterval) {
+            mainActivity.clickCount = 0;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.editor.ui;
+
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import app.util.EditorSettings;
+
+public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final TextView label;
+    public final EditorSettings preference;
+
+    public FontSizeSeekBarListener(TextView textView, EditorSettings editorSettings) {
+        this.label = textView;
+        this.preference = editorSettings;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.label.setText(String.valueOf(i));
+        EditorSettings editorSettings = this.preference;
+        float f = i;
+        Objects.requireNonNull(editorSettings);
+
+        SharedPreferences.Editor editor = EditorSettings.editor;
+        if (editor != null) {
+            editor.putFloat("EDITOR_FONT_SIZE", f).apply();
+        } else {
+            l8.g_2.h("editor");
+            throw null;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor.ui
+
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
+import com.ellerel.kotlinviewer.activities.CodeViewerActivity
+
+class GoToLineClickListener(
+    @JvmField val lineInput: EditText,
+    @JvmField val activity: CodeViewerActivity,
+    @JvmField val dialog: AlertDialog
+) : View.OnClickListener {
+
+
+    override fun onClick(v: View?) {
+        val returnDefaultValue = CodeViewerActivity.DEFAULT_INT
+        val lineStr = lineInput.text.toString()
+        if (lineStr.length > 0) {
+            try {
+                val editText = activity.editor
+                val lineToJump = Integer.parseInt(lineStr)
+                // The user types a 1-based line number, and lines are indexed from 0.
+                val lineToJumpIndex = lineToJump - 1
+                // Accepted indices run from 0 to lines.i() - 2. Anything else throws a2.a_2, which
+                // is caught below to show a toast.
+                if (lineToJumpIndex < 0 || lineToJumpIndex >= editText.lines.i() - 1) {
+                    throw a2.a_2(lineToJump)
+                }
+                val index: Int = editText.lines.h(lineToJumpIndex)
+                editText.setSelection(index)
+                dialog.dismiss()
+                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
+                        as InputMethodManager
+                // getCurrentFocus can return null, so a fresh View stands in to supply a window
+                // token.
+                val view = activity.getCurrentFocus()
+                        ?: View(activity)
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
+            } catch (e: a2.a_2) {
+                val toast = Toast.makeText(activity, "Line does not exists", Toast.LENGTH_SHORT)
+                toast.show()
+            }
+        } else {
+            val toast = Toast.makeText(
+                activity,
+                "Please, enter a line number to move cursor to it",
+                Toast.LENGTH_LONG
+            )
+            toast.show()
+        }
+    }
+}

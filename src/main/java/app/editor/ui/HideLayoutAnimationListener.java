@@ -1,0 +1,33 @@
+package app.editor.ui;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+
+public final class HideLayoutAnimationListener implements Animation.AnimationListener {
+    public final CodeViewerActivity activity;
+
+    public HideLayoutAnimationListener(CodeViewerActivity codeViewerActivity) {
+        this.activity = codeViewerActivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        LinearLayout linearLayout = this.activity.pageUpDownLayout;
+        if (linearLayout != null) {
+            linearLayout.setVisibility(8);
+        } else {
+            l8.g_2.h("layoutPageUpDown");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

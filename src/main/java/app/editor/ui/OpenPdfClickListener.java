@@ -1,0 +1,45 @@
+package app.editor.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import com.ellerel.kotlinviewer.activities.ConvertedPdfFileActivity;
+
+public final class OpenPdfClickListener implements View.OnClickListener {
+    public final ConvertedPdfFileActivity activity;
+
+    public OpenPdfClickListener(ConvertedPdfFileActivity convertedPdfFileActivity) {
+        this.activity = convertedPdfFileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
+        int i = ConvertedPdfFileActivity.defaultValue;
+        l8.g_2.e(convertedPdfFileActivity, "this$0");
+        // API 29 and up use the system document picker, limited to openable PDF files, with read
+        // access granted through flag 1.
+        if (Build.VERSION.SDK_INT >= 29) {
+            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+            intent.setType("application/pdf");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setFlags(1);
+            convertedPdfFileActivity.filePickerLauncher.a(intent, null);
+        } else {
+            // Older versions use a file picker rooted at external storage that allows PDF files
+            // only. PdfFileSavedCallback opens the chosen file.
+            p7.h_2 filePickerBuilder = new p7.h_2(convertedPdfFileActivity);
+            filePickerBuilder.g(Environment.getExternalStorageDirectory().getAbsolutePath());
+            filePickerBuilder.g(l8.g_2.g(Environment.getExternalStorageState(), "/"));
+            filePickerBuilder.f(false, true, "pdf");
+            filePickerBuilder.C = true;
+            filePickerBuilder.D = true;
+            filePickerBuilder.F = p7.g_2.b;
+            filePickerBuilder.u = new PdfFileSavedCallback(convertedPdfFileActivity);
+            filePickerBuilder.a();
+            filePickerBuilder.d();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor.ui;
+
+import com.ellerel.kotlinviewer.activities.MainActivity;
+
+import e3.k_2;
+import p3.a_2;
+
+public final class PageCycleAction extends k_2 {
+
+    public final MainActivity activity;
+
+    public PageCycleAction(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Same cycle as FileSelectionListener: the first call and every adInterval-th call after it
+     * take the ad path. There, opening edited files is left to Callback when an ad exists.
+     */
+    @Override
+    public void e() {
+        if (activity.clickCount == 0) {
+            a_2 adManager = activity.interstitialAd;
+            MainActivity currentActivity;
+            if (adManager != null) {
+                adManager.d(activity);
+            } else {
+                activity.showAdAndOpenEditedFiles();
+                this.activity.clearAdState();
+                this.activity.loadInterstitialAd();
+            }
+            currentActivity = this.activity;
+            a_2 adManager2 = currentActivity.interstitialAd;
+            if (adManager2 != null) {
+                adManager2.b(new Callback(currentActivity));
+            }
+        } else {
+            activity.showAdAndOpenEditedFiles();
+        }
+        int i2 = activity.clickCount + 1;
+        activity.clickCount = i2;
+        if (i2 == activity.adInterval) {
+            activity.clickCount = 0;
+        }
+    }
+}

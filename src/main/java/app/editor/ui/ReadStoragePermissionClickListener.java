@@ -1,0 +1,29 @@
+package app.editor.ui;
+
+import android.os.Build;
+import android.view.View;
+
+import com.nabinbhandari.android.permissions.a_2;
+import com.ellerel.kotlinviewer.activities.MainActivity;
+
+public final class ReadStoragePermissionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ReadStoragePermissionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.defaultCount;
+        l8.g_2.e(mainActivity, "this$0");
+        // API 29 and up skip the permission request and open the edited files. Below that, read
+        // storage access is requested first, with PageCycleAction as the handler.
+        if (Build.VERSION.SDK_INT >= 29) {
+            mainActivity.showAdAndOpenEditedFiles();
+        } else {
+            a_2.a(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, null, null, new PageCycleAction(mainActivity));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor.ui;
+
+import android.view.View;
+
+import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+
+public final class ReplaceAllClickListener implements View.OnClickListener {
+    public final CodeViewerActivity activity;
+
+    public ReplaceAllClickListener(CodeViewerActivity codeViewerActivity) {
+        this.activity = codeViewerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CodeViewerActivity codeViewerActivity = this.activity;
+        int i = CodeViewerActivity.DEFAULT_INT;
+        l8.g_2.e(codeViewerActivity, "this$0");
+        codeViewerActivity.showSearchDialog("Replace all find results", false);
+    }
+}

@@ -1,0 +1,46 @@
+package app.editor.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.MultiAutoCompleteTextView;
+
+import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+
+public final class SaveFileClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final EditText input;
+    public final CodeViewerActivity activity;
+
+    public SaveFileClickListener(EditText editText, AlertDialog alertDialog, CodeViewerActivity codeViewerActivity) {
+        this.input = editText;
+        this.dialog = alertDialog;
+        this.activity = codeViewerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EditText editText = this.input;
+        AlertDialog alertDialog = this.dialog;
+        CodeViewerActivity codeViewerActivity = this.activity;
+        int i = CodeViewerActivity.DEFAULT_INT;
+        l8.g_2.e(codeViewerActivity, "this$0");
+
+        String obj = editText.getText().toString();
+        // Any non-empty text passes, including a name made only of spaces.
+        boolean z = obj.length() > 0;
+        if (z) {
+            alertDialog.dismiss();
+            MultiAutoCompleteTextView multiAutoCompleteTextView = codeViewerActivity.editor;
+            if (multiAutoCompleteTextView != null) {
+                codeViewerActivity.generatePdf(multiAutoCompleteTextView.getText().toString(), obj);
+            } else {
+                // By the time this throws, the dialog has already been dismissed.
+                l8.g_2.h("editor");
+                throw null;
+            }
+        } else {
+            editText.setError("Enter a valid filename");
+        }
+    }
+}

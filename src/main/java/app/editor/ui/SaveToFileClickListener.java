@@ -1,0 +1,80 @@
+package app.editor.ui;
+
+import android.os.Build;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.MultiAutoCompleteTextView;
+
+import com.ellerel.kotlinviewer.R;
+import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.util.FileNameResolver;
+
+public final class SaveToFileClickListener implements View.OnClickListener {
+    public final CodeViewerActivity activity;
+
+    public SaveToFileClickListener(CodeViewerActivity codeViewerActivity) {
+        this.activity = codeViewerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            CodeViewerActivity codeViewerActivity = this.activity;
+            int i = CodeViewerActivity.DEFAULT_INT;
+            l8.g_2.e(codeViewerActivity, "this$0");
+
+            File file;
+            // From API 29 the app-specific Documents directory is used; older versions write to
+            // the shared public Documents directory.
+            if (Build.VERSION.SDK_INT >= 29) {
+                file = new File(String.valueOf(codeViewerActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
+            } else {
+                file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
+            }
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            Log.d("devuser", l8.g_2.g("lang extension= ", FileNameResolver.cachedName));
+            // The name and extension come from static fields on FileNameResolver, so they reflect
+            // whatever values were cached last.
+            File file2 = new File(file, FileNameResolver.cachedValue + "." + FileNameResolver.cachedName);
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(file2.getAbsolutePath());
+                MultiAutoCompleteTextView multiAutoCompleteTextView = codeViewerActivity.editor;
+                if (multiAutoCompleteTextView != null) {
+                    byte[] bytes = multiAutoCompleteTextView.getText().toString().getBytes(s8.a_2.a);
+                    l8.g_2.c(bytes, "this as java.lang.String).getBytes(charset)");
+                    fileOutputStream.write(bytes);
+                    fileOutputStream.close();
+                    a0.a_2.b(codeViewerActivity, "File is successfully saved");
+                    return;
+                }
+                l8.g_2.h("editor");
+                throw null;
+            } catch (FileNotFoundException unused) {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException unused2) {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception (e.g. from close()) without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

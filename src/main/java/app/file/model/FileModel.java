@@ -1,0 +1,69 @@
+package app.file.model;
+
+import android.support.v4.media.c_2;
+
+import d1.e_2;
+
+import l8.g_2;
+
+/**
+ * Value holder for one listed file. All fields are Strings, so size and date compare as text in
+ * equals.
+ */
+public final class FileModel {
+    /**
+     * The only non-final field, yet it feeds equals and hashCode; don't reassign it while the
+     * instance sits in a hashed collection.
+     */
+    public String fileName;
+    public final String fileSize, filePath, lastModified, extension;
+
+
+    public FileModel(String fileName, String fileSize, String filePath, String lastModified, String extension) {
+        this.fileName = fileName;
+        this.fileSize = fileSize;
+        this.filePath = filePath;
+        this.lastModified = lastModified;
+        this.extension = extension;
+
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+      if (this == other) {
+         return true;
+      }
+      Object obj = other;
+      if (!(obj instanceof FileModel)) {
+         return false;
+      }
+      obj = (FileModel)other;
+      if (!g_2.a(this.fileName, ((FileModel)obj).fileName)) {
+         return false;
+      }
+      if (!g_2.a(this.fileSize, ((FileModel)obj).fileSize)) {
+         return false;
+      }
+      if (!g_2.a(this.filePath, ((FileModel)obj).filePath)) {
+         return false;
+      }
+      if (!g_2.a(this.lastModified, ((FileModel)obj).lastModified)) {
+         return false;
+      }
+      if (!g_2.a(this.extension, ((FileModel)obj).extension)) {
+         return false;
+      }
+      return true;
+   }
+   public int hashCode()
+   {
+      // Calls hashCode on fileName and extension directly, so both must be non-null.
+      return this.extension.hashCode() + e_2.a(this.lastModified, e_2.a(this.filePath, e_2.a(this.fileSize, this.fileName.hashCode() * 31, 31), 31), 31);
+   }
+   public String toString()
+   {
+      return c_2.b("FileModel(fileName=").append(this.fileName).append(", fileSize=").append(this.fileSize).append(", filePath=").append(this.filePath)
+              .append(", lastModified=").append(this.lastModified).append(", extension=").append(this.extension).append(')').toString();
+   }
+}

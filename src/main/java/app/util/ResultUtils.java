@@ -1,0 +1,85 @@
+package app.util;
+
+import e3.q_2;
+
+import java.io.Reader;
+import java.io.StringWriter;
+
+import app.collections.fq0;
+import app.collections.qy1;
+import app.collections.tc0;
+
+public class ResultUtils implements qy1, fq0 {
+    public static Handler handler;
+
+    @Override
+    public void d_4(Object obj) {
+        q_2.a_2 target = (q_2.a_2)obj;
+        target.a();
+    }
+
+    @Override
+    public void e(Object obj) {
+        tc0 target = (tc0)obj;
+        target.destroy();
+    }
+
+    @Override
+    public void g(Throwable th) {
+    }
+
+    public static final ResultUtils INSTANCE = new ResultUtils();
+
+    /**
+     * Wraps the throwable as a plain value; throwOnFailure rethrows it.
+     */
+    public static final Object toFailure(Throwable th) {
+        l8.Intrinsics.e(th, "exception");
+        return new b8.e_2.a_2(th);
+    }
+
+    /**
+     * Reads to end of stream in 8192-char chunks. Checked IO exceptions escape undeclared.
+     */
+    public static final String readAll(Reader reader) {
+        try {
+            StringWriter buffer = new StringWriter();
+            char[] chars = new char[8192];
+            for (int read = reader.read(chars); read >= 0; read = reader.read(chars)) {
+                buffer.write(chars, 0, read);
+            }
+            String res = buffer.toString();
+            l8.Intrinsics.c(res, "buffer.toString()");
+            return res;
+        }
+        catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Values that are not failures pass silently. A wrapped throwable is rethrown as is, whether
+     * checked or not.
+     */
+    public static final void throwOnFailure(Object obj) {
+        try {
+            if (obj instanceof b8.e_2.a_2) {
+                throw ((b8.e_2.a_2) obj).j;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public ResultUtils() {
+
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable propagates unchanged. The return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+
+}

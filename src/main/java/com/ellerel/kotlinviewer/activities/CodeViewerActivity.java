@@ -1,0 +1,725 @@
+package com.ellerel.kotlinviewer.activities;
+
+import a6.p_2;
+
+import app.enums.EditorTheme;
+import app.fragments.EditorThemeBottomSheet;
+import app.listeners.EditorThemeListener;
+import app.util.CompatUtils;
+import app.util.EditorSettings;
+import app.util.FileNameResolver;
+import app.util.LoadingDialog;
+import app.util.ResultUtils;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.b0_2;
+
+import app.editor.ui.ClearSearchClickListener;
+import app.editor.ui.DismissDialogClickListener;
+import app.editor.ui.GoToLineClickListener;
+import app.editor.ui.NextResultClickListener;
+import app.editor.ui.PreviousResultClickListener;
+import app.editor.ui.RedoClickListener;
+import app.editor.ui.ReplaceAllClickListener;
+import app.editor.ui.SaveFileClickListener;
+import app.editor.ui.SaveToFileClickListener;
+import app.editor.ui.SearchReplaceClickListener;
+import app.editor.ui.UndoClickListener;
+
+import b8.i_2;
+
+import com.blacksquircle.ui.editorkit.widget.TextProcessor;
+import com.blacksquircle.ui.editorkit.widget.TextScroller;
+import com.ellerel.kotlinviewer.R;
+
+import f.h_2;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import k8.l_2;
+
+import l8.Intrinsics;
+import l8.o_2;
+
+import o6.c0_2;
+
+import app.tasks.f0_2;
+import app.tasks.m0_2;
+import app.tasks.r0_2;
+import app.tasks.s_2;
+import app.tasks.u0_2;
+import app.tasks.w0_2;
+import app.tasks.y;
+import app.tasks.y0_2;
+
+/**
+ * Shows the code held in FileNameResolver.cachedKey in a TextProcessor editor, titled with
+ * cachedValue. It implements EditorThemeListener so the theme bottom sheet can call back here when
+ * a theme is picked.
+ */
+public final class CodeViewerActivity extends h_2 implements EditorThemeListener {
+
+    public TextProcessor editor;
+    public EditorSettings preference;
+    public static final int DEFAULT_INT = 0;
+
+    public LinearLayout pageUpDownLayout;
+
+    /*
+        Converts the code to a PDF file in the app's documents folder
+     */
+    public final void generatePdf(String code, String title) {
+        // Only one progress dialog is tracked, in the static CompatUtils.dialog. A previous one
+        // that is still showing is dismissed and the field cleared before a new one is made.
+        // Dismiss failures are ignored so the conversion still starts.
+        String msg = getString(R.string.str_converting_code_pdf);
+        AlertDialog alertDialog = CompatUtils.dialog;
+        if(alertDialog != null) {
+            Boolean show = alertDialog.isShowing();
+            Intrinsics.b(show);
+            if(show) {
+                try {
+                    AlertDialog dialog = CompatUtils.dialog;
+                    if(dialog != null) {
+                        dialog.dismiss();
+                    }
+                }catch (Exception e) {
+                }
+            }
+        }
+        CompatUtils.dialog = null;
+
+        // The new dialog goes into the shared static field so the error path below, and any other
+        // reader of CompatUtils.dialog, can close it.
+        AlertDialog mDialog = new AlertDialog.Builder(this).create();
+        CompatUtils.dialog = mDialog;
+        View mLayout = LayoutInflater.from(this).inflate(R.layout.layout_alert_dialog, null);
+
+        TextView tvTitle = (TextView) mLayout.findViewById(R.id.tvDialogTitle);
+        TextView tvMessage = (TextView) mLayout.findViewById(R.id.tvDialogMessage);
+        if(msg != null) {
+            tvTitle.setText(msg);
+        }else {
+            tvTitle.setVisibility(View.GONE);
+        }
+
+
+        AlertDialog dialog1 = CompatUtils.dialog;
+        if(dialog1 != null) {
+            dialog1.setView(mLayout);
+        }
+
+        AlertDialog dialog2 = CompatUtils.dialog;
+        if(dialog2 != null) {
+            // Touches outside must not close the progress dialog while the PDF is being built.
+            dialog2.setCanceledOnTouchOutside(false);
+        }
+
+        AlertDialog dialog3 = CompatUtils.dialog;
+        if(dialog3 != null) {
+            dialog3.show();
+        }
+
+        File documentDir = null;
+
+        try {
+
+            // From Android 10 (API 29) the folder sits in the app-specific external Documents
+            // directory. Older versions use a folder named after the app at the root of shared
+            // external storage.
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ){
+                documentDir = new File(String.valueOf(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)),getString(R.string.app_name));
+            }else {
+                String mStr = Environment.getExternalStorageDirectory().toString();
+                Intrinsics.c(mStr, "getExternalStorageDirectory().toString()");
+                documentDir = new File(mStr+"/"+getString(R.string.app_name));
+            }
+
+            // Creates the folder and any missing parents on first use.
+            if(!documentDir.exists())
+                documentDir.mkdirs();
+            // The file name is the title plus ".pdf", so a title of "Main" gives Main.pdf in that
+            // folder.
+            File mFile = new File(documentDir, Intrinsics.g(title, ".pdf"));
+            final c0_2 pdf = new c0_2(mFile.getAbsolutePath());
+
+            final o6.g_2 pdfDoc = new o6.g_2(pdf);
+            final d7.a_2 document = new d7.a_2(pdfDoc);
+
+            // The header paragraph is added here, before the job is launched, so it always comes
+            // ahead of the code in the document.
+            final f7.h_2 paragraph = new f7.h_2(getString(R.string.str_created_by_lng));
+
+            paragraph.g(20, l6.g_2.b(p_2.a("Helvetica-Bold", true), "", false));
+            paragraph.g(24, 22f);
+            paragraph.g(70, l7.g_2.LEFT);
+            paragraph.g(46, 10f);
+            paragraph.g(43, 22f);
+            document.x(paragraph);
+
+            // This returns before the code is written. PdfSaveJob appends the code and closes the
+            // document later, and the progress dialog stays up meanwhile.
+            y.g(m0_2.j, null, 0, new PdfSaveJob(code, document, this, null), 3, null);
+
+        } catch (Exception e) {
+            Toast.makeText(this,  "Error: "+e.getMessage(), Toast.LENGTH_LONG).show();
+            AlertDialog dialog4 = CompatUtils.dialog;
+            if(dialog4 != null) {
+                Boolean show = dialog4.isShowing();
+                Intrinsics.b(show);
+                if(show) {
+                    try {
+                        AlertDialog dialog5 = CompatUtils.dialog;
+                        if(dialog5 != null) {
+                            dialog5.dismiss();
+                        }
+                    }catch (Exception e2) {
+                    }
+                }
+            }
+            CompatUtils.dialog = null;
+        }
+    }
+
+
+
+    /**
+     * Builds the find or replace dialog. isForSearching picks the button label and is passed on to
+     * SearchReplaceClickListener.
+     */
+    public final void showSearchDialog(String title, boolean isForSearching) {
+        View mLayout = LayoutInflater.from(this).inflate(R.layout.layout_search_dialog, null);
+
+        EditText etSearch = (EditText) mLayout.findViewById(R.id.etSearch);
+        Button btnSearch = (Button) mLayout.findViewById(R.id.btnSearch);
+        Button btnCancel = (Button) mLayout.findViewById(R.id.btnCancel);
+
+        View tvTitle = (TextView) mLayout.findViewById(R.id.tvDialogTitle);
+        ((TextView) tvTitle).setText(title);
+
+
+        /*
+            Build Dialog With Layout
+         */
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.b_2 dialog = builder.a();
+
+        // The dialog is not cancelable, so back presses are ignored and only the Cancel button
+        // closes it.
+        dialog.setCancelable(false);
+
+        // add actions to buttons
+        if (isForSearching) {
+            btnSearch.setText(getString(R.string.str_search));
+        } else {
+            btnSearch.setText(getText(R.string.str_replace));
+        }
+
+        btnSearch.setOnClickListener(new SearchReplaceClickListener(etSearch, this, isForSearching, dialog));
+        btnCancel.setOnClickListener(new DismissDialogClickListener(dialog));
+
+        // The inflated layout is handed to the dialog's controller before show(), so the dialog is
+        // built with this custom view.
+        AlertController mBuilder = dialog.l;
+        mBuilder.h = mLayout;
+        mBuilder.i = 0;
+        mBuilder.n = false;
+
+        dialog.show();
+    }
+
+
+    @Override
+    public void onEditorThemeSelected(EditorTheme theme) {
+        // Ordinals 0 to 5 map to the same six color schemes, in the same order, as the stored
+        // theme position in onCreate. Any other ordinal leaves the scheme as it is. A null editor
+        // throws NullPointerException.
+        switch (theme.ordinal()) {
+            case 0:
+                TextProcessor themedEditor = this.editor;
+                if (themedEditor == null) {
+                    throw null;
+                }
+                themedEditor.setColorScheme(i2.a_2.b);
+                break;
+            case 1:
+                themedEditor = this.editor;
+                if (themedEditor == null) {
+                    throw null;
+                }
+                themedEditor.setColorScheme(i2.a_2.c);
+                break;
+            case 2:
+                themedEditor = this.editor;
+                if (themedEditor == null) {
+                    throw null;
+                }
+                themedEditor.setColorScheme(i2.a_2.d);
+                break;
+            case 3:
+                themedEditor = this.editor;
+                if (themedEditor == null) {
+                    throw null;
+                }
+                themedEditor.setColorScheme(i2.a_2.e);
+                break;
+            case 4:
+                themedEditor = this.editor;
+                if (themedEditor == null) {
+                    throw null;
+                }
+                themedEditor.setColorScheme(i2.a_2.f);
+                break;
+            case 5:
+                themedEditor = this.editor;
+                if (themedEditor == null) {
+                    throw null;
+                }
+                themedEditor.setColorScheme(i2.a_2.g);
+                break;
+            default:
+                break;
+        }
+
+        // The current text is saved to cachedKey before relaunching, because the new instance's
+        // onCreate reloads the editor from that field. The relaunched instance takes its scheme
+        // from EditorSettings.getThemePosition(), not from the call above.
+        MultiAutoCompleteTextView txt = this.editor;
+        FileNameResolver.cachedKey = txt.getText().toString();
+        Intent intent = new Intent(this, CodeViewerActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_code_viewer);
+        this.preference = EditorSettings.getInstance(this);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
+
+        // Tints the toolbar overflow icon white. A toolbar without an overflow icon is left alone.
+        Drawable drawable = toolbar.getOverflowIcon();
+        if(drawable != null) {
+            drawable.setColorFilter(new PorterDuffColorFilter(c0.a_2.b(this, R.color.white), PorterDuff.Mode.SRC_ATOP));
+        }
+
+        this.y().x((Toolbar)toolbar);
+        TextView toolbarTitle = (TextView) this.findViewById(R.id.tvToolBarTitle);
+        ImageView imgSaveCode = (ImageView)this.findViewById(R.id.imgSaveCode);
+        ImageView imgUndo = (ImageView)this.findViewById(R.id.imgUndo);
+        ImageView imgRedo = (ImageView)this.findViewById(R.id.imgRedo);
+        toolbarTitle.setText(FileNameResolver.cachedValue);
+
+        View mEditor  = this.findViewById(R.id.editor);
+        Intrinsics.c(mEditor, "findViewById(R.id.editor)");
+        this.editor = (TextProcessor)mEditor;
+        TextScroller scroller = (TextScroller)this.findViewById(R.id.scroller);
+        // Links the scroller and the editor to each other. requireNonNull throws if the layout has
+        // no R.id.scroller.
+        k2.b_2 scrollableEditor = this.editor;
+        if (scrollableEditor == null) {
+            throw null;
+        }
+        Objects.requireNonNull(scroller);
+        scroller.k = scrollableEditor;
+        scrollableEditor.o.add(scroller);
+        if (this.editor == null) {
+            throw null;
+        }
+        this.editor.setLanguage(new b0_2());
+
+        // Builds the plugin set from the settings. Code completion, pinch zoom, line numbers and
+        // auto indentation are added only when enabled, while the pair using bracketSetup is
+        // always added. Settings are read once here, so later changes apply on the next onCreate.
+        l_2 configure = new l_2() {
+            @Override
+            public Object f(Object o) {
+                e2.b_2 pluginSupplier = (e2.b_2) o;
+                Intrinsics.e(pluginSupplier, "$this$create");
+                if(preference.getCodeCompletion()) {
+                    CodeCompletionSetup mCodeSetup = new CodeCompletionSetup(CodeViewerActivity.this);
+                    pluginSupplier.a(new c2.a_2(), mCodeSetup);
+                }
+
+                if(preference.getPinchZoom()) {
+                    PinchZoomSetup mSetup2 = PinchZoomSetup.INSTANCE;
+                    pluginSupplier.a(new h2.a_2(), mSetup2);
+                }
+
+                if(preference.getLineNumber()) {
+                    LineNumbersSetup mSetup3 = LineNumbersSetup.INSTANCE;
+                    pluginSupplier.a(new g2.a_2(), mSetup3);
+                }
+
+                f2.a_2 bracketSetup = f2.a_2.k;
+                pluginSupplier.a(new f2.b_2(), bracketSetup);
+
+                if(preference.getAutoIndentation()) {
+                    d2.a_2 indentSetup = d2.a_2.k;
+                    pluginSupplier.a(new d2.c_2(), indentSetup);
+                }
+                return i_2.a;
+            }
+        };
+        e2.b_2 builder = new e2.b_2(null);
+        configure.f(builder);
+
+        TextProcessor textProcessor = this.editor;
+        if (textProcessor == null) {
+            throw null;
+        }
+        Objects.requireNonNull(textProcessor);
+
+        // Detach the plugins that are no longer supplied, then attach the supplied ones
+        HashSet<e2.a_2> installed = textProcessor.P;
+        Set<e2.a_2> other = builder.a;
+        Intrinsics.e(installed, "<this>");
+        Intrinsics.e(other, "other");
+        Set union = c8.g_2.o(installed);
+        c8.f_2.k(union, other);
+        Set<e2.a_2> supplied = builder.a;
+        Intrinsics.e(supplied, "other");
+        Set intersection = c8.g_2.o(union);
+        Collection retained = s5.e_2.h(supplied, intersection);
+        o_2.a(intersection).retainAll(retained);
+        Set toDetach = c8.g_2.o(union);
+        Collection removed = s5.e_2.h(intersection, toDetach);
+        o_2.a(toDetach).removeAll(removed);
+
+        // Matching is by pluginId, so the attached instance with that id is removed, not
+        // necessarily the object from this set. It leaves P before its k call runs. When
+        // textProcessor.m(pluginId) is false, the id is only logged.
+        for (e2.a_2 stalePlugin : (Set<e2.a_2>) toDetach) {
+            String pluginId = stalePlugin.a;
+            Intrinsics.e(pluginId, "pluginId");
+            if (textProcessor.m(pluginId)) {
+                Iterator<e2.a_2> pluginIterator = textProcessor.P.iterator();
+                Object found = null;
+                while (pluginIterator.hasNext()) {
+                    Object next = pluginIterator.next();
+                    if (Intrinsics.a(((e2.a_2) next).a, pluginId)) {
+                        found = next;
+                        break;
+                    }
+                }
+
+                e2.a_2 plugin = found instanceof e2.a_2 ? (e2.a_2) found : null;
+                if (plugin != null) {
+                    textProcessor.P.remove(plugin);
+                    plugin.k(textProcessor);
+                }
+            } else {
+                Log.e("TextProcessor", "Plugin " + pluginId + " is not attached.");
+            }
+        }
+
+        // Each supplied plugin is added to P before its i call. A plugin for which
+        // textProcessor.m(id) is already true is logged and skipped instead of added.
+        for (e2.a_2 mPlugin : builder.a) {
+            Intrinsics.e(mPlugin, "plugin");
+            if (!textProcessor.m(mPlugin.a)) {
+                textProcessor.P.add(mPlugin);
+                mPlugin.i(textProcessor);
+            } else {
+                Log.e("TextProcessor", "Plugin " + mPlugin + " is already attached.");
+            }
+        }
+
+        if(preference.getWordWrap()) {
+            k2.b_2 string = this.editor;
+            if (string == null) {
+                throw null;
+            }
+
+            string.setHorizontallyScrolling(true);
+        }
+
+
+        ImageView imgClearFindFocus = this.findViewById(R.id.imgClearFindFocus);
+
+        View layoutPageUpDown = this.findViewById(R.id.layoutPageUpDown);
+        this.pageUpDownLayout = (LinearLayout)layoutPageUpDown;
+
+        LinearLayout layoutNext = this.findViewById(R.id.layoutNext);
+        LinearLayout layoutPrevious = this.findViewById(R.id.layoutPrevious);
+        LinearLayout layoutReplace = this.findViewById(R.id.layoutReplace);
+
+
+        // The font size is applied first. The stored theme position then picks one of six schemes,
+        // in the same order as onEditorThemeSelected. A position outside 0 to 5 keeps whatever
+        // scheme the editor already has.
+        int pos = EditorSettings.getInstance(this).getThemePosition();
+        float size = EditorSettings.getInstance(this).getEditorFontSize();
+        TextProcessor sizedEditor = this.editor;
+        if (sizedEditor == null) {
+            throw null;
+        }
+        sizedEditor.setTextSize(size);
+        switch (pos) {
+            case 0:
+                if (this.editor == null) {
+                    throw null;
+                }
+
+                this.editor.setColorScheme(i2.a_2.b);
+                break;
+            case 1:
+                if (this.editor == null) {
+                    throw null;
+                }
+
+                this.editor.setColorScheme(i2.a_2.c);
+                break;
+            case 2:
+                if (this.editor == null) {
+                    throw null;
+                }
+
+                this.editor.setColorScheme(i2.a_2.d);
+                break;
+            case 3:
+                if (this.editor == null) {
+                    throw null;
+                }
+
+                this.editor.setColorScheme(i2.a_2.e);
+                break;
+            case 4:
+                if (this.editor == null) {
+                    throw null;
+                }
+
+                this.editor.setColorScheme(i2.a_2.f);
+                break;
+            case 5:
+                if (this.editor == null) {
+                    throw null;
+                }
+
+                this.editor.setColorScheme(i2.a_2.g);
+        }
+
+        // A loading dialog left in ResultUtils.handler by an earlier instance is dismissed if
+        // showing. The field is cleared only in that case.
+        Dialog dialog1 = ResultUtils.handler;
+        if (dialog1 != null) {
+            Boolean isShowing = dialog1.isShowing();
+
+            Intrinsics.b(isShowing);
+            if (isShowing) {
+                try {
+                    Dialog dialog = ResultUtils.handler;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                }
+
+                ResultUtils.handler = null;
+            }
+        }
+
+        // The new loading dialog is stored in ResultUtils.handler so DismissDialogOnError can
+        // close it. Creation failures are only printed, and loading still goes ahead.
+        try {
+            LoadingDialog loadingDialog = new LoadingDialog(CodeViewerActivity.this);
+            ResultUtils.handler = loadingDialog;
+            // Order matters here. setCanceledOnTouchOutside(true) also makes a dialog cancelable,
+            // and a Dialog closes on an outside touch only while cancelable. The later
+            // setCancelable(false) therefore leaves it ignoring both back and outside touches;
+            // swapping the two calls would leave it cancelable.
+            loadingDialog.setCanceledOnTouchOutside(true);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Loads the cached code into the editor once the timer ends
+        (new CountDownTimer(800L, 1100L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                s_2 dispatcher = f0_2.a;
+                y0_2 mainDispatcher = v8.l_2.a;
+                // EditorContentLoader runs as a job. DismissDialogOnError is registered on it, and
+                // its body closes the loading dialog without looking at the Throwable it receives.
+                r0_2 job = y.g(new v8.c_2(mainDispatcher.b(r0_2.b_2.j) == null ? d8.f_2.b_2.a_2.d(mainDispatcher, new u0_2(null)) : mainDispatcher), null, 0, new EditorContentLoader(CodeViewerActivity.this, null), 3, null);
+                DismissDialogOnError onCompletion = DismissDialogOnError.INSTANCE;
+                ((w0_2) job).j(false, true, onCompletion);
+            }
+        }).start();
+
+        imgClearFindFocus.setOnClickListener(new ClearSearchClickListener(this));
+
+        layoutNext.setOnClickListener(new NextResultClickListener(this));
+
+        layoutPrevious.setOnClickListener(new PreviousResultClickListener(this));
+
+        layoutReplace.setOnClickListener(new ReplaceAllClickListener(this));
+
+
+
+        imgUndo.setOnClickListener(new UndoClickListener(this));
+
+        imgRedo.setOnClickListener(new RedoClickListener(this));
+
+        imgSaveCode.setOnClickListener(new SaveToFileClickListener(this));
+
+        FrameLayout adContainer = (FrameLayout)this.findViewById(R.id.layoutAdContainer);
+        Intrinsics.c(adContainer, "layoutAdContainer");
+        g6.c_2.k(this, adContainer);
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_code_viewer, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.e(item, "item");
+        int itemId = item.getItemId();
+        switch (itemId) {
+            case R.id.navFindAndReplace:
+                this.showSearchDialog(this.getString(R.string.str_find), true);
+                break;
+            // The sheet reports the chosen theme back through listener, which is this activity, to
+            // onEditorThemeSelected.
+            case R.id.navEditorTheme:
+                EditorThemeBottomSheet editorThemeBottomSheetFrag = new EditorThemeBottomSheet();
+                editorThemeBottomSheetFrag.listener = this;
+                androidx.fragment.app.b0_2 fragmentManager = this.v();
+                String fragmentTag = editorThemeBottomSheetFrag.G;
+                editorThemeBottomSheetFrag.o0 = false;
+                editorThemeBottomSheetFrag.p0 = true;
+                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+                transaction.e(0, editorThemeBottomSheetFrag, fragmentTag, 1);
+                transaction.d(false);
+                break;
+            case R.id.navGoToLineNum:
+                AlertDialog dialog = new AlertDialog.Builder(this).create();
+                View mLayout = LayoutInflater.from(this).inflate(R.layout.layout_go_to_number_dialog, null);
+
+                EditText etLineNum = (EditText)mLayout.findViewById(R.id.editTextLineNum);
+                Button btnGo = (Button)mLayout.findViewById(R.id.btnGo);
+
+                dialog.setView(mLayout);
+
+                btnGo.setOnClickListener(new GoToLineClickListener(etLineNum, this, dialog));
+
+                dialog.show();
+                break;
+            // With no cached file name, the user is first asked for one through
+            // SaveFileClickListener. Otherwise the current editor text is converted under
+            // cachedValue.
+            case R.id.navConvertToPdf:
+                String title = FileNameResolver.cachedValue;
+                if(title != null) {
+                    EditText editor = this.editor;
+                    String code = editor.getText().toString();
+                    this.generatePdf(code, title);
+                }else {
+                    AlertDialog fileNameDialog = new AlertDialog.Builder(this).create();
+                    View mLayout2 = LayoutInflater.from(this).inflate(R.layout.layout_filename_dialog, null);
+
+                    EditText etFileName = (EditText)mLayout2.findViewById(R.id.etFileName);
+                    Button btnSubmit = (Button)mLayout2.findViewById(R.id.btnSubmit);
+
+                    fileNameDialog.setView(mLayout2);
+                    btnSubmit.setOnClickListener(new SaveFileClickListener(etFileName, fileNameDialog, this));
+
+                    fileNameDialog.show();
+
+                }
+                break;
+            // On API 29 and later, cachedAuthority is parsed as a URI string. Before that it is a
+            // file path, turned into a content URI through FileProvider. The authority packageName
+            // + ".provider" must match the provider declared in the manifest.
+            case R.id.navShareFile:
+                try {
+
+                    Uri fileUri = null;
+
+                    if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ){
+
+                        fileUri = Uri.parse(FileNameResolver.cachedAuthority);
+
+                    }else {
+                        String filePath = FileNameResolver.cachedAuthority;
+                        Intrinsics.b(filePath);
+                        fileUri = FileProvider.b(this,getPackageName() + ".provider",new File(filePath));
+                    }
+
+
+                    Intrinsics.c(fileUri, "fileUri");
+                    Uri fileURI = fileUri;
+                    Intent mShareIntent = new Intent(Intent.ACTION_SEND);
+                    mShareIntent.setType("*/*");
+                    // setFlags replaces any existing flags. The read grant lets the chosen app
+                    // open the content URI.
+                    mShareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    mShareIntent.putExtra(Intent.EXTRA_STREAM, fileURI);
+
+                    try {
+                        startActivity(Intent.createChooser(mShareIntent, getString(R.string.str_share_file_via)));
+                    } catch (ActivityNotFoundException e){
+                        Toast.makeText(this,  "No app is able to perform this action", Toast.LENGTH_LONG).show();
+                    }
+
+                }catch (Exception e){
+                    // Any failure other than a missing target app is only printed, and the user
+                    // sees nothing.
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+
+        // The item is reported as handled even for ids not listed above, so no other handler sees
+        // it.
+        return true;
+    }
+}

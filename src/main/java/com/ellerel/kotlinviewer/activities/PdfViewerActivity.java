@@ -1,0 +1,141 @@
+package com.ellerel.kotlinviewer.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import ads.AdHelper;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ellerel.kotlinviewer.R;
+
+import f.h_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import l8.g_2;
+
+import app.editor.ui.PdfProgressHolder;
+import app.editor.ui.PrintClickListener;
+import app.editor.ui.ProgressHolder;
+
+import s8.i_2;
+
+import app.util.FileNameResolver;
+
+/**
+ * Shows the PDF whose Uri was left in FileNameResolver.cachedUri, with a title, a print button and
+ * an ad container.
+ */
+public final class PdfViewerActivity extends h_2 {
+    public static final int defaultValue;
+
+    public File pdfFile;
+
+    public String fileName = "";
+
+    static {
+        defaultValue = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // openInputStream declares checked exceptions; they are rethrown unchanged.
+        try {
+            super.onCreate(bundle);
+            setContentView(R.layout.activity_pdf_viewer);
+            // The Uri comes from shared static state, not the launching Intent, so it must be set
+            // before this activity starts. onDestroy clears it.
+            Uri pdfUri = FileNameResolver.cachedUri;
+            TextView textView = (TextView) findViewById(R.id.tvPdfFileTitle);
+            PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
+            ImageButton printButton = (FloatingActionButton) findViewById(R.id.fabPrinter);
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layoutAdContainer);
+            ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            AdHelper.loadAd(this, frameLayout);
+            g_2.b(pdfUri);
+            // The copy always goes to the same name, so each opened document overwrites the
+            // previous copy.
+            File file = new File(getFilesDir().getPath() + File.separatorChar + "temp.pdf");
+            // Copy the document into a private temporary file.
+            try (InputStream inputStream = getContentResolver().openInputStream(pdfUri)) {
+                // With a null stream nothing is copied, but pdfFile is still set to this path
+                // below.
+                if (inputStream != null) {
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[4096];
+                        while (true) {
+                            int read = inputStream.read(buffer);
+                            // read returns -1 at end of stream, which ends the copy.
+                            if (read <= 0) {
+                                break;
+                            }
+                            outputStream.write(buffer, 0, read);
+                            Log.d("jordan", g_2.g("length= ", Integer.valueOf(read)));
+                        }
+                        outputStream.flush();
+                    } catch (IOException e) {
+                        String message = e.getMessage();
+                        g_2.b(message);
+                        Log.d("jordan", message);
+                        e.printStackTrace();
+                    }
+                }
+            } catch (IOException e) {
+                String message = e.getMessage();
+                g_2.b(message);
+                Log.d("jordan", message);
+                e.printStackTrace();
+            }
+            // Set whether or not the copy succeeded, so the file may be missing or partial.
+            this.pdfFile = file;
+            String displayName = FileNameResolver.getDisplayName(pdfUri, this);
+            this.fileName = displayName;
+            if (i_2.m(displayName, ".", false, 2)) {
+                String name = this.fileName;
+                String substring = name.substring(0, i_2.u(name, ".", 0, false, 6));
+                this.fileName = substring;
+            }
+            textView.setText(this.fileName);
+            // The viewer reads a second stream from the Uri, not the temporary copy.
+            InputStream documentStream = getContentResolver().openInputStream(pdfUri);
+            PDFView.b_2 configurator = pdfView.new b_2(new b3.a_2(documentStream), null);
+            configurator.f = true;
+            configurator.g = 0;
+            configurator.h = false;
+            configurator.i = c3.a_2.WIDTH;
+            configurator.j = false;
+            configurator.b = new ProgressHolder(progressBar);
+            configurator.c = new PdfProgressHolder(progressBar, this);
+            configurator.d = new PdfProgressHolder(progressBar, this);
+            configurator.a();
+            printButton.setOnClickListener(new PrintClickListener(this));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the shared Uri so a later launch cannot reopen this document by mistake.
+        FileNameResolver.cachedUri = null;
+    }
+
+    /**
+     * The unchecked cast is erased at runtime, so checked exceptions pass through unwrapped. The
+     * return type lets callers write "throw sneakyThrow(...)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

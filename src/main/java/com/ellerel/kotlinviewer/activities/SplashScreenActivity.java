@@ -1,0 +1,52 @@
+package com.ellerel.kotlinviewer.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.ellerel.kotlinviewer.R;
+
+import f.h_2;
+
+public final class SplashScreenActivity extends h_2 {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash_screen);
+        // From API 30 the status bar is hidden through the insets controller. Older versions use
+        // 1024, which is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars());
+            }
+        } else {
+            getWindow().setFlags(1024, 1024);
+        }
+        ((ImageView) findViewById(R.id.imgLogo))
+                .startAnimation(AnimationUtils.loadAnimation(this, R.anim.splash_logo_anim));
+        // Opens the main screen once the splash delay has passed.
+        new CountDownTimer(3200L, 1000L) {
+            @Override
+            public void onFinish() {
+                Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                Activity activity = SplashScreenActivity.this;
+                // 335544320 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TOP
+                // (0x04000000).
+                intent.setFlags(335544320);
+                activity.startActivity(intent);
+                // Finishing the splash keeps Back from returning to it.
+                activity.finish();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {}
+        }.start();
+    }
+}

@@ -1,0 +1,84 @@
+package pdfviewer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellerel.kotlinviewer.R;
+
+import app.file.model.FileModel;
+
+/**
+ * Shows the differ's current list of FileModel rows and forwards open, share and delete clicks to
+ * listener.
+ */
+public final class CodeFileAdapter extends RecyclerView.e_2 {
+
+    public final CodeFileActionListener listener;
+    public final androidx.recyclerview.widget.e_2<FileModel> differ;
+
+    public CodeFileAdapter(CodeFileActionListener listener) {
+        this.listener = listener;
+        CodeFileDiffCallback diffCallback = new CodeFileDiffCallback();
+        // The differ uses CodeFileDiffCallback to decide which rows changed.
+        this.differ = new androidx.recyclerview.widget.e_2<>(this, diffCallback);
+    }
+
+    @Override
+    public int a() {
+        // The count follows the differ's current list, not a list held here.
+        return this.differ.f.size();
+    }
+
+    @Override
+    public void c(RecyclerView.a0_2 holder, int position) {
+        CodeFileViewHolder codeFileViewHolder = (CodeFileViewHolder) holder;
+        l8.g_2.e(codeFileViewHolder, "holder");
+        codeFileViewHolder.fileName.setText(this.differ.f.get(position).fileName);
+        // Shown as "<fileSize>, <lastModified>".
+        codeFileViewHolder.detailText.setText(this.differ.f.get(position).fileSize + ", " + this.differ.f.get(position).lastModified);
+        // Listeners are created on each bind, so they carry the position of the latest bind. The
+        // whole row opens the file.
+        codeFileViewHolder.a.setOnClickListener(new OpenClickListener(this, position));
+        codeFileViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
+        codeFileViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
+        l8.g_2.e(parent, "parent");
+        // attachToRoot is false; the list attaches the row.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_code_file_row, parent, false);
+        l8.g_2.c(view, "view");
+        return new CodeFileViewHolder(view);
+    }
+
+    public final class CodeFileViewHolder extends RecyclerView.a0_2 {
+
+        public final TextView fileName;
+        public final TextView detailText;
+        public final ImageView shareButton;
+        public final ImageView deleteButton;
+
+        public CodeFileViewHolder(View itemView) {
+            super(itemView);
+            this.fileName = (TextView) itemView.findViewById(R.id.tvFileName);
+            this.detailText = (TextView) itemView.findViewById(R.id.tvFileDetail);
+            this.shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
+            this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
+        }
+    }
+
+    /**
+     * Receives the FileModel of the clicked row.
+     */
+    public interface CodeFileActionListener {
+        void onOpen(FileModel fileModel);
+        void onShare(FileModel fileModel);
+        void onDelete(FileModel fileModel);
+    }
+}

@@ -1,0 +1,27 @@
+package pdfviewer;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * The file is fixed at bind time; a click passes it to onFileAction with delete=true.
+ */
+public final class DeleteFileClickListener implements View.OnClickListener {
+    public final PdfFileAdapter adapter;
+    public final File file;
+
+    public DeleteFileClickListener(PdfFileAdapter adapter, File file) {
+        this.adapter = adapter;
+        this.file = file;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PdfFileAdapter adapter = this.adapter;
+        File file = this.file;
+        l8.g_2.e(adapter, "this$0");
+        l8.g_2.e(file, "$file");
+        adapter.listener.onFileAction(file, true);
+    }
+}

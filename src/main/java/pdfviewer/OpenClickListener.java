@@ -1,0 +1,30 @@
+package pdfviewer;
+
+import android.view.View;
+
+import app.file.model.FileModel;
+
+/**
+ * The position is fixed when the row is bound; the item is read from the current list on click,
+ * then passed to onOpen.
+ */
+public final class OpenClickListener implements View.OnClickListener {
+    public final CodeFileAdapter adapter;
+    public final int position;
+
+    public OpenClickListener(CodeFileAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        CodeFileAdapter adapter = this.adapter;
+        int position = this.position;
+        l8.g_2.e(adapter, "this$0");
+        CodeFileAdapter.CodeFileActionListener listener = adapter.listener;
+        Object obj = adapter.differ.f.get(position);
+        l8.g_2.c(obj, "differ.currentList[position]");
+        listener.onOpen((FileModel) obj);
+    }
+}

@@ -1,0 +1,110 @@
+package pdfviewer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellerel.kotlinviewer.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import app.file.model.PdfFileModel;
+import app.util.FileSizeFormatter;
+
+/**
+ * Lists PDF files with name, size and date, and forwards open, share and delete clicks to
+ * listener.
+ */
+public final class PdfFileAdapter extends RecyclerView.e_2 {
+
+    public final PdfFileActionListener listener;
+    public final ArrayList<PdfFileModel> files;
+
+
+    public PdfFileAdapter(ArrayList<PdfFileModel> pdfFileList, PdfFileActionListener listener) {
+        l8.g_2.e(pdfFileList, "pdfFileList");
+
+        // The caller's list is kept, not copied, so rows show its current contents.
+        files = pdfFileList;
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        return files.size();
+    }
+
+    @Override
+    public void c(RecyclerView.a0_2 holder, int position) {
+        PdfFileViewHolder holder2 = (PdfFileViewHolder) holder;
+        l8.g_2.e(holder2, "holder");
+        File fileModel = files.get(position).file;
+        String fileName = fileModel.getName();
+        l8.g_2.c(fileName, "fileName");
+        if (s8.i_2.m(fileName, ".", false, 2)) {
+            fileName = fileName.substring(0, s8.i_2.u(fileName, ".", 0, false, 6));
+            l8.g_2.c(fileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        }
+        holder2.nameText.setText(fileName);
+        // Size comes from the file's length in bytes when the row is bound.
+        holder2.sizeText.setText(FileSizeFormatter.format(fileModel.length()));
+        TextView textView = holder2.dateText;
+        Long lastModified = fileModel.lastModified();
+        // The Long is passed to format(Object), which takes it as milliseconds. Month names follow
+        // the default locale. A new formatter is built on each bind.
+        String format = new SimpleDateFormat("dd MMM yyyy").format(lastModified);
+        l8.g_2.c(format, "formatter.format(lastModified)");
+        textView.setText(format);
+        // Every row shows the PDF icon.
+        holder2.icon.setImageResource(R.drawable.ic_pdf);
+
+        // Listeners are recreated on each bind with this row's file. The whole row opens it.
+        holder2.a.setOnClickListener(new OpenFileClickListener(this, fileModel));
+        holder2.deleteLayout.setOnClickListener(new DeleteFileClickListener(this, fileModel));
+        holder2.shareLayout.setOnClickListener(new ShareFileClickListener(this, fileModel));
+    }
+
+    @Override
+    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
+        l8.g_2.e(parent, "parent");
+        // attachToRoot is false; the list attaches the row.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_pdf_file_row, parent, false);
+        l8.g_2.c(view, "from(parent.context).inf…_file_row, parent, false)");
+        return new PdfFileViewHolder(view);
+    }
+
+    public final class PdfFileViewHolder extends RecyclerView.a0_2 {
+
+        public final ImageView icon;
+        public final TextView nameText;
+        public final TextView sizeText;
+        public final TextView dateText;
+        public final LinearLayout shareLayout;
+        public final LinearLayout deleteLayout;
+
+        public PdfFileViewHolder(View itemView) {
+            super(itemView);
+            this.icon =  itemView.findViewById(R.id.imgFileIcon);
+            this.nameText = itemView.findViewById(R.id.tvFileName);
+            this.sizeText = itemView.findViewById(R.id.tvFileSize);
+            this.dateText = itemView.findViewById(R.id.tvFileDate);
+            this.shareLayout = itemView.findViewById(R.id.layoutShareFile);
+            this.deleteLayout = itemView.findViewById(R.id.layoutDeleteFile);
+        }
+    }
+
+    public interface PdfFileActionListener {
+        void onOpen(File file);
+        /**
+         * delete is true from the delete button and false from the share button.
+         */
+        void onFileAction(File file, boolean delete);
+    }
+}

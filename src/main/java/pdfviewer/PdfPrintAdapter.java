@@ -1,0 +1,89 @@
+package pdfviewer;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class PdfPrintAdapter extends PrintDocumentAdapter {
+    public final File file;
+    public final String fileName;
+
+    public PdfPrintAdapter(File file, String fileName) {
+        l8.g_2.e(fileName, "fileName");
+        this.file = file;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
+        l8.g_2.e(cancellationSignal, "cancellationSignal");
+        l8.g_2.e(callback, "callback");
+        if (cancellationSignal.isCanceled()) {
+            callback.onLayoutCancelled();
+            return;
+        }
+        // Content type 0 is CONTENT_TYPE_DOCUMENT; page count -1 is PAGE_COUNT_UNKNOWN.
+        PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.fileName).setContentType(0).setPageCount(-1).build();
+        l8.g_2.c(info, "Builder(fileName)\n      \u2026OWN)\n            .build()");
+        // Layout is reported as changed only when the attributes differ.
+        callback.onLayoutFinished(info, true ^ l8.g_2.a(oldAttributes, newAttributes));
+    }
+
+    @Override
+    public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
+        l8.g_2.e(pages, "pages");
+        l8.g_2.e(destination, "destination");
+        l8.g_2.e(cancellationSignal, "cancellationSignal");
+        l8.g_2.e(callback, "callback");
+        InputStream input = null;
+        OutputStream output = null;
+        try {
+            // The file is copied byte for byte; the requested pages are not used, and ALL_PAGES is
+            // always reported.
+            input = new FileInputStream(this.file);
+            output = new FileOutputStream(destination.getFileDescriptor());
+            i.c_2.b(input, output, 0, 2);
+            // Cancellation is checked only after the whole copy.
+            if (cancellationSignal.isCanceled()) {
+                callback.onWriteCancelled();
+            } else {
+                callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+            }
+        } catch (Exception e) {
+            // The failure goes to the callback and to the log.
+            callback.onWriteFailed(e.getMessage());
+            Log.e("PDFDocumentAdapter", l8.g_2.g("Could not write: ", e.getLocalizedMessage()));
+        } finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+                if (output != null) {
+                    output.close();
+                }
+            } catch (IOException e) {
+                // A close failure leaves onWrite unchecked, after the callback has already been
+                // called.
+                throw rethrow(e);
+            }
+        }
+    }
+
+    // Lets a checked exception from closing the streams pass through unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
