@@ -11,53 +11,55 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellerel.kotlinviewer.R;
 
 import app.file.model.FileModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the differ's current list of FileModel rows and forwards open, share and delete clicks to
  * listener.
  */
-public final class CodeFileAdapter extends RecyclerView.e_2 {
+public final class CodeFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final CodeFileActionListener listener;
-    public final androidx.recyclerview.widget.e_2<FileModel> differ;
+    public final androidx.recyclerview.widget.AsyncListDiffer<FileModel> differ;
 
     public CodeFileAdapter(CodeFileActionListener listener) {
         this.listener = listener;
         CodeFileDiffCallback diffCallback = new CodeFileDiffCallback();
         // The differ uses CodeFileDiffCallback to decide which rows changed.
-        this.differ = new androidx.recyclerview.widget.e_2<>(this, diffCallback);
+        this.differ = new androidx.recyclerview.widget.AsyncListDiffer<>(this, diffCallback);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the differ's current list, not a list held here.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CodeFileViewHolder codeFileViewHolder = (CodeFileViewHolder) holder;
-        l8.g_2.e(codeFileViewHolder, "holder");
-        codeFileViewHolder.fileName.setText(this.differ.f.get(position).fileName);
+        Intrinsics.checkNotNullParameter(codeFileViewHolder, "holder");
+        codeFileViewHolder.fileName.setText(this.differ.getCurrentList().get(position).fileName);
         // Shown as "<fileSize>, <lastModified>".
-        codeFileViewHolder.detailText.setText(this.differ.f.get(position).fileSize + ", " + this.differ.f.get(position).lastModified);
+        codeFileViewHolder.detailText.setText(this.differ.getCurrentList().get(position).fileSize + ", " + this.differ.getCurrentList().get(position).lastModified);
         // Listeners are created on each bind, so they carry the position of the latest bind. The
         // whole row opens the file.
-        codeFileViewHolder.a.setOnClickListener(new OpenClickListener(this, position));
+        codeFileViewHolder.itemView.setOnClickListener(new OpenClickListener(this, position));
         codeFileViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         codeFileViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        l8.g_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false; the list attaches the row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_code_file_row, parent, false);
-        l8.g_2.c(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new CodeFileViewHolder(view);
     }
+    public final void submitList(java.util.List<FileModel> list) { this.differ.submitList(list); }
 
-    public final class CodeFileViewHolder extends RecyclerView.a0_2 {
+    public final class CodeFileViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView fileName;
         public final TextView detailText;

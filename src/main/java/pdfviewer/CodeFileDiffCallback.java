@@ -1,22 +1,23 @@
 package pdfviewer;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.file.model.FileModel;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CodeFileDiffCallback extends r_2.d_2 {
+public final class CodeFileDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         FileModel oldModel = (FileModel) oldItem;
         FileModel newModel = (FileModel) newItem;
         // Rows are the same item when fileName matches; content is then compared on the whole
         // models.
-        return l8.g_2.a(oldModel.fileName, newModel.fileName);
+        return Intrinsics.areEqual(oldModel.fileName, newModel.fileName);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
-        return l8.g_2.a((FileModel) oldItem, (FileModel) newItem);
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Intrinsics.areEqual((FileModel) oldItem, (FileModel) newItem);
     }
 }

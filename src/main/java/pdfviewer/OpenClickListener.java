@@ -3,6 +3,7 @@ package pdfviewer;
 import android.view.View;
 
 import app.file.model.FileModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The position is fixed when the row is bound; the item is read from the current list on click,
@@ -21,10 +22,10 @@ public final class OpenClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         CodeFileAdapter adapter = this.adapter;
         int position = this.position;
-        l8.g_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         CodeFileAdapter.CodeFileActionListener listener = adapter.listener;
-        Object obj = adapter.differ.f.get(position);
-        l8.g_2.c(obj, "differ.currentList[position]");
+        Object obj = adapter.differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "differ.currentList[position]");
         listener.onOpen((FileModel) obj);
     }
 }

@@ -3,6 +3,7 @@ package pdfviewer;
 import android.view.View;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The file is fixed at bind time; a click passes it to onOpen.
@@ -20,8 +21,8 @@ public final class OpenFileClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PdfFileAdapter adapter = this.adapter;
         File file = this.file;
-        l8.g_2.e(adapter, "this$0");
-        l8.g_2.e(file, "$file");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
         adapter.listener.onOpen(file);
     }
 }

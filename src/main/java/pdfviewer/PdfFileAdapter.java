@@ -17,19 +17,21 @@ import java.util.ArrayList;
 
 import app.file.model.PdfFileModel;
 import app.util.FileSizeFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists PDF files with name, size and date, and forwards open, share and delete clicks to
  * listener.
  */
-public final class PdfFileAdapter extends RecyclerView.e_2 {
+public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final PdfFileActionListener listener;
     public final ArrayList<PdfFileModel> files;
 
 
     public PdfFileAdapter(ArrayList<PdfFileModel> pdfFileList, PdfFileActionListener listener) {
-        l8.g_2.e(pdfFileList, "pdfFileList");
+        Intrinsics.checkNotNullParameter(pdfFileList, "pdfFileList");
 
         // The caller's list is kept, not copied, so rows show its current contents.
         files = pdfFileList;
@@ -37,50 +39,50 @@ public final class PdfFileAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PdfFileViewHolder holder2 = (PdfFileViewHolder) holder;
-        l8.g_2.e(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         File fileModel = files.get(position).file;
         String fileName = fileModel.getName();
-        l8.g_2.c(fileName, "fileName");
-        if (s8.i_2.m(fileName, ".", false, 2)) {
-            fileName = fileName.substring(0, s8.i_2.u(fileName, ".", 0, false, 6));
-            l8.g_2.c(fileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
+        if (StringsKt.contains(fileName, ".", false)) {
+            fileName = fileName.substring(0, StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false));
+            Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         holder2.nameText.setText(fileName);
         // Size comes from the file's length in bytes when the row is bound.
-        holder2.sizeText.setText(FileSizeFormatter.format(fileModel.length()));
+        holder2.sizeText.setText(FileSizeFormatter.format2(fileModel.length()));
         TextView textView = holder2.dateText;
         Long lastModified = fileModel.lastModified();
         // The Long is passed to format(Object), which takes it as milliseconds. Month names follow
         // the default locale. A new formatter is built on each bind.
         String format = new SimpleDateFormat("dd MMM yyyy").format(lastModified);
-        l8.g_2.c(format, "formatter.format(lastModified)");
+        Intrinsics.checkNotNullExpressionValue(format, "formatter.format(lastModified)");
         textView.setText(format);
         // Every row shows the PDF icon.
         holder2.icon.setImageResource(R.drawable.ic_pdf);
 
         // Listeners are recreated on each bind with this row's file. The whole row opens it.
-        holder2.a.setOnClickListener(new OpenFileClickListener(this, fileModel));
+        holder2.itemView.setOnClickListener(new OpenFileClickListener(this, fileModel));
         holder2.deleteLayout.setOnClickListener(new DeleteFileClickListener(this, fileModel));
         holder2.shareLayout.setOnClickListener(new ShareFileClickListener(this, fileModel));
     }
 
     @Override
-    public RecyclerView.a0_2 d(ViewGroup parent, int viewType) {
-        l8.g_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false; the list attaches the row.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_pdf_file_row, parent, false);
-        l8.g_2.c(view, "from(parent.context).inf…_file_row, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…_file_row, parent, false)");
         return new PdfFileViewHolder(view);
     }
 
-    public final class PdfFileViewHolder extends RecyclerView.a0_2 {
+    public final class PdfFileViewHolder extends RecyclerView.ViewHolder {
 
         public final ImageView icon;
         public final TextView nameText;

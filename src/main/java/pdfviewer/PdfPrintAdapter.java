@@ -15,38 +15,40 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
 
 public final class PdfPrintAdapter extends PrintDocumentAdapter {
     public final File file;
     public final String fileName;
 
     public PdfPrintAdapter(File file, String fileName) {
-        l8.g_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.file = file;
         this.fileName = fileName;
     }
 
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
-        l8.g_2.e(cancellationSignal, "cancellationSignal");
-        l8.g_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();
             return;
         }
         // Content type 0 is CONTENT_TYPE_DOCUMENT; page count -1 is PAGE_COUNT_UNKNOWN.
         PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.fileName).setContentType(0).setPageCount(-1).build();
-        l8.g_2.c(info, "Builder(fileName)\n      \u2026OWN)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(info, "Builder(fileName)\n      \u2026OWN)\n            .build()");
         // Layout is reported as changed only when the attributes differ.
-        callback.onLayoutFinished(info, true ^ l8.g_2.a(oldAttributes, newAttributes));
+        callback.onLayoutFinished(info, true ^ Intrinsics.areEqual(oldAttributes, newAttributes));
     }
 
     @Override
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
-        l8.g_2.e(pages, "pages");
-        l8.g_2.e(destination, "destination");
-        l8.g_2.e(cancellationSignal, "cancellationSignal");
-        l8.g_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         InputStream input = null;
         OutputStream output = null;
         try {
@@ -54,7 +56,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             // always reported.
             input = new FileInputStream(this.file);
             output = new FileOutputStream(destination.getFileDescriptor());
-            i.c_2.b(input, output, 0, 2);
+            ByteStreamsKt.copyTo(input, output, 8192);
             // Cancellation is checked only after the whole copy.
             if (cancellationSignal.isCanceled()) {
                 callback.onWriteCancelled();
@@ -64,7 +66,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         } catch (Exception e) {
             // The failure goes to the callback and to the log.
             callback.onWriteFailed(e.getMessage());
-            Log.e("PDFDocumentAdapter", l8.g_2.g("Could not write: ", e.getLocalizedMessage()));
+            Log.e("PDFDocumentAdapter", Intrinsics.stringPlus("Could not write: ", e.getLocalizedMessage()));
         } finally {
             try {
                 if (input != null) {

@@ -154,6 +154,6 @@ public class PrivoDex {
         float x = toXyz[0][0] * redF + toXyz[0][1] * greenF + toXyz[0][2] * blueF;
         float y = toXyz[1][0] * redF + toXyz[1][1] * greenF + toXyz[1][2] * blueF;
         float z = redF * toXyz[2][0] + greenF * toXyz[2][1] + blueF * toXyz[2][2];
-        return e0.a_2.a(x, y, z);
+        return androidx.core.graphics.ColorUtils.XYZToColor(x, y, z);
     }
 }

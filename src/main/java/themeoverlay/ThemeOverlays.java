@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.ellerel.kotlinviewer.R;
 
-import k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
 
@@ -30,10 +30,10 @@ public class ThemeOverlays {
 
         // No second wrap when the context is already a c_2 whose a equals this overlay id, so
         // nested views do not stack the same overlay.
-        boolean wrapped = context instanceof c_2 && ((c_2) context).a == themeResourceId;
+        boolean wrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeResourceId;
         if (themeResourceId != 0 && !wrapped) {
             // Wrap the context in the overlay theme read from materialThemeOverlay.
-            c_2 overlayContext = new c_2(context, themeResourceId);
+            ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeResourceId);
 
             // Read through the original context, not the overlay one.
             TypedArray themeA = context.obtainStyledAttributes(attrs, THEME_ATTRS);

@@ -21,11 +21,12 @@ import app.collections.y72;
 import app.collections.zb2;
 
 import o3.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no instance fields, so the shared instances j, l and m behave identically.
  */
-public class b0_2 implements d0_2, y72, fq0, mn1, ss0, l2.a_2 {
+public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.language.base.Language {
 
     /**
      * Linear scan; an empty array returns false.
@@ -42,7 +43,7 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, l2.a_2 {
     /**
      * Creates t2.a_2.b on the first call and returns that same object afterwards.
      */
-    public n2.a_2 a() {
+    public com.blacksquircle.ui.language.base.provider.SuggestionProvider getProvider() {
         t2.a_2 instance = t2.a_2.b;
         if (instance == null) {
             instance = new t2.a_2(null);
@@ -50,6 +51,8 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, l2.a_2 {
         }
         return instance;
     }
+    public String getName() { return "kotlin"; }
+    public com.blacksquircle.ui.language.base.parser.LanguageParser getParser() { return (name, source) -> new com.blacksquircle.ui.language.base.model.ParseResult(null); }
 
     public void d_4(Object obj) {
         un0 target = (un0)obj;
@@ -91,7 +94,7 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, l2.a_2 {
     /**
      * Creates u2.a_2.c once and returns it on later calls.
      */
-    public p2.a_2 c() {
+    public com.blacksquircle.ui.language.base.styler.LanguageStyler getStyler() {
         u2.a_2 initial = u2.a_2.a;
         u2.a_2 instance = u2.a_2.c;
         if (u2.a_2.c == null) {
@@ -113,7 +116,7 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, l2.a_2 {
             length = 0;
         }
         for (int i = 0; i < length; i++) {
-            if (d4.l_2.a(objectArr[i], obj)) {
+            if (Intrinsics.areEqual(objectArr[i], obj)) {
                 return i >= 0;
             }
         }

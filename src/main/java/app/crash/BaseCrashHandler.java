@@ -1,16 +1,16 @@
 package app.crash;
 
-import app.tasks.b0_2;
-import app.tasks.y;
-import app.tasks.y0_2;
+import kotlinx.coroutines.Delay;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Abstract base. Neither constructor adds any state of its own.
  */
-public abstract class BaseCrashHandler extends y0_2 implements b0_2 {
+public abstract class BaseCrashHandler extends MainCoroutineDispatcher implements Delay {
     public BaseCrashHandler() {
     }
 
-    public BaseCrashHandler(y source) {
+    public BaseCrashHandler(DefaultConstructorMarker source) {
     }
 }

@@ -2,7 +2,7 @@ package app.crash;
 
 import android.os.Build;
 
-import d8.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import app.tasks.t_2;
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Modifier;
 /**
  * Acts only on API 26 and 27. On every other level m returns without doing anything.
  */
-public final class PreHandlerCrashHandler extends d8.a_2 implements t_2 {
+public final class PreHandlerCrashHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements t_2 {
     // Cached reflective getter; "this" means not looked up yet
     private volatile Object preHandler = this;
 
@@ -22,7 +22,7 @@ public final class PreHandlerCrashHandler extends d8.a_2 implements t_2 {
     }
 
     @Override
-    public void m(f_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void m(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         int sdk = Build.VERSION.SDK_INT;
         boolean notPublicStatic = true;
         // On API 26-27 the exception is forwarded to the thread's pre-handler

@@ -1,19 +1,19 @@
 package app.editor;
 
-import highlight.HighlightStyle;
+import com.blacksquircle.ui.language.base.span.StyleSpan;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // span to represent find result highlight
 public final class FindResultSpan extends android.text.style.BackgroundColorSpan {
 
-   public final HighlightStyle span;
+   public final StyleSpan span;
    public int start;
    public int end;
 
-   public FindResultSpan(HighlightStyle span, int start, int end) {
+   public FindResultSpan(StyleSpan span, int start, int end) {
       // The background color is read from the style once, here.
-      super(span.color);
+      super(span.getColor());
       this.span = span;
       this.start = start;
       this.end = end;

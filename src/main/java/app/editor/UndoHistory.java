@@ -3,7 +3,7 @@ package app.editor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.st1;
+import kotlin.text.CharsKt;
 
 /**
  * totalLength is kept equal to the summed lengths of newText and oldText across all stored
@@ -53,11 +53,11 @@ public final class UndoHistory {
                   changes.add(change);
                } else {
                   // Check if the last character is the same type as the current one
-                  if (st1.b(change.getNewText().charAt(0))) {
+                  if (CharsKt.isWhitespace(change.getNewText().charAt(0))) {
                      // Check that the entire string is whitespace
                      boolean matches = true;
                      for (char c : lastChange.getNewText().toCharArray()) {
-                        if (!st1.b(c)) {
+                        if (!CharsKt.isWhitespace(c)) {
                            matches = false;
                         }
                      }
@@ -91,11 +91,11 @@ public final class UndoHistory {
                   changes.add(change);
                } else {
                   // Check if the last character is whitespace
-                  if (st1.b(change.getOldText().charAt(0))) {
+                  if (CharsKt.isWhitespace(change.getOldText().charAt(0))) {
                      // Check that the entire string is whitespace
                      boolean matches = true;
                      for (char c : lastChange.getOldText().toCharArray()) {
-                        if (!st1.b(c)) {
+                        if (!CharsKt.isWhitespace(c)) {
                            matches = false;
                         }
                      }

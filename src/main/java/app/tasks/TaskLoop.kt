@@ -1,10 +1,10 @@
 package app.tasks
 
 import app.tasks.e0_2
-import app.tasks.s_2
+import kotlinx.coroutines.CoroutineDispatcher
 import v8.a_2
 
-abstract class TaskLoop : s_2() {
+abstract class TaskLoop : CoroutineDispatcher() {
 
     /** Circular buffer of tasks waiting for [runNextTask]. */
     @JvmField

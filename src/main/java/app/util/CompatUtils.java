@@ -10,22 +10,23 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
 
-import b0.h_2;
+import androidx.core.app.AppOpsManagerCompat;
 
 import java.io.Closeable;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.y2_2;
+import com.google.android.material.shape.CornerTreatment;
 
-import n0.e0_2;
-import n0.y;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.tasks.j_2;
 import app.tasks.k_2;
+import kotlin.ExceptionsKt;
 
 public class CompatUtils {
     public static AlertDialog dialog;
@@ -43,7 +44,7 @@ public class CompatUtils {
         if (context.checkPermission(packageName, pid, uid) == PackageManager.PERMISSION_DENIED)
             return PackageManager.PERMISSION_DENIED;
         // Below API 23 op is always null, so the runtime check alone decides.
-        op = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? h_2.a_2.d(packageName) : null) ;
+        op = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? AppOpsManagerCompat.permissionToOp(packageName) : null) ;
         if (op == null) {
             return PackageManager.PERMISSION_GRANTED;
         }
@@ -56,24 +57,24 @@ public class CompatUtils {
             }
             opPkgName = packages[0];
         }
-        boolean b = (uid == android.os.Process.myUid() && m0.b_2.a(context.getPackageName(), opPkgName));
+        boolean b = (uid == android.os.Process.myUid() && androidx.core.util.ObjectsCompat.equals(context.getPackageName(), opPkgName));
         int mode;
         if (b) {
 
             // On Q and later, the op is first checked for the calling uid. Only if that is allowed
             // is it checked again for this uid.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                AppOpsManager appOps = h_2.b_2.c(context);
-                if ((mode = h_2.b_2.a(appOps, op, Binder.getCallingUid(), opPkgName)) == AppOpsManager.MODE_ALLOWED) {
-                    mode = h_2.b_2.a(appOps, op, uid, h_2.b_2.b(context));
+                AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
+                if ((mode = appOps == null ? AppOpsManager.MODE_IGNORED : appOps.checkOpNoThrow(op, Binder.getCallingUid(), opPkgName)) == AppOpsManager.MODE_ALLOWED) {
+                    mode = appOps.checkOpNoThrow(op, uid, context.getOpPackageName());
                 }
             } else {
-                mode = h_2.a(context, op, opPkgName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, opPkgName);
             }
 
         }
         else {
-           mode = h_2.a(context, op, opPkgName);
+           mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, opPkgName);
        }
         // Any mode other than MODE_ALLOWED maps to -2.
         if (mode == AppOpsManager.MODE_ALLOWED) {
@@ -86,13 +87,13 @@ public class CompatUtils {
     /**
      * Any type other than 0 and 1 gets the same strategy as 0.
      */
-    public static y2_2 createStrategy(int type) {
-        if (type == 0) return new s5.h_2();
-        if (type == 1) return new s5.d_2();
-        return new s5.h_2();
+    public static CornerTreatment createStrategy(int type) {
+        if (type == 0) return new com.google.android.material.shape.RoundedCornerTreatment();
+        if (type == 1) return new com.google.android.material.shape.CutCornerTreatment();
+        return new com.google.android.material.shape.RoundedCornerTreatment();
     }
 
-    public static final Object unwrapValue(Object obj, d8.d_2 continuation) {
+    public static final Object unwrapValue(Object obj, kotlin.coroutines.Continuation continuation) {
         Object result;
         // A j_2 becomes a failure value carrying its field a; anything else is returned unchanged.
         if (obj instanceof j_2) {
@@ -116,7 +117,7 @@ public class CompatUtils {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    i.c_2.a(th, th2);
+                    ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable th3) {
@@ -127,9 +128,9 @@ public class CompatUtils {
      * A failure becomes j_2 wrapping the throwable. A success becomes k_2 when a callback is
      * given, else it is returned as is.
      */
-    public static final Object toResultWith(Object obj, l_2 callback) {
+    public static final Object toResultWith(Object obj, Function1 callback) {
         Object state;
-        Throwable failure = b8.e_2.a(obj);
+        Throwable failure = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
         if (failure == null) {
             if (callback != null) {
                 state = new k_2(obj, callback);
@@ -144,35 +145,29 @@ public class CompatUtils {
 
     public static void setOverlayAlpha(View view, float f) {
         Drawable backgroundDrawable = view.getBackground();
-        if (backgroundDrawable instanceof s5.f_2) {
-            s5.f_2 materialShapeDrawable = (s5.f_2) backgroundDrawable;
-            s5.f_2.b_2 drawableState = materialShapeDrawable.j;
+        if (backgroundDrawable instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) backgroundDrawable;
             // x() runs only when the stored value actually changes.
-            if (drawableState.o != f) {
-                drawableState.o = f;
-                materialShapeDrawable.x();
+            if (materialShapeDrawable.getElevation() != f) {
+                materialShapeDrawable.setElevation(f);
             }
         }
     }
 
-    public static void updateOffsetFromParents(View view, s5.f_2 materialShapeDrawable) {
-        j5.a_2 elevationOverlayProvider = materialShapeDrawable.j.b;
+    public static void updateOffsetFromParents(View view, MaterialShapeDrawable materialShapeDrawable) {
         // Runs only when the provider exists and its flag a is set.
-        if (elevationOverlayProvider != null && elevationOverlayProvider.a) {
+        if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float elevation = 0.0F;
             ViewParent viewParent = view.getParent();
             // Adds one value per View ancestor. The walk stops at the first parent that is not a
             // View.
             while (viewParent instanceof View) {
                 View parentView = (View) viewParent;
-                WeakHashMap<View, e0_2> weakHashMap = y.a;
-                elevation += y.i_2.i(parentView);
+                elevation += ViewCompat.getElevation(parentView);
                 viewParent = viewParent.getParent();
             }
-            s5.f_2.b_2 drawableState = materialShapeDrawable.j;
-            if (drawableState.n != elevation) {
-                drawableState.n = elevation;
-                materialShapeDrawable.x();
+            if (materialShapeDrawable.getParentAbsoluteElevation() != elevation) {
+                materialShapeDrawable.setParentAbsoluteElevation(elevation);
             }
         }
     }
@@ -187,7 +182,7 @@ public class CompatUtils {
         } else {
             f = 0.75f;
         }
-        return (Set)(expectedSize <= (true != flag ? 256 : 128) ?new r.c_2(expectedSize) :new HashSet(expectedSize, f));
+        return (Set)(expectedSize <= (true != flag ? 256 : 128) ?new androidx.collection.ArraySet(expectedSize) :new HashSet(expectedSize, f));
     }
 
     // Rethrows any throwable without declaring it

@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorSettings {
     public static final EditorSettings NONE = null;
@@ -27,10 +28,10 @@ public final class EditorSettings {
                     // different, empty file.
                     SharedPreferences preferences = context.getSharedPreferences("SUBAR_JSON_EDITOR",
                             Context.MODE_PRIVATE);
-                    l8.Intrinsics.c(preferences, "context.getSharedPrefere\u2026AME,Context.MODE_PRIVATE)");
+                    Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026AME,Context.MODE_PRIVATE)");
                     EditorSettings.preferences = preferences;
                     SharedPreferences.Editor editor = preferences.edit();
-                    l8.Intrinsics.c(editor, "this");
+                    Intrinsics.checkNotNullExpressionValue(editor, "this");
                     EditorSettings.editor = editor;
                     // The static preferences and editor are assigned before the instance is
                     // published, so the getters find them set.
@@ -47,7 +48,7 @@ public final class EditorSettings {
     public final int getThemePosition() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             return preferences.getInt("THEME_POSITION", 0);
         }
@@ -57,7 +58,7 @@ public final class EditorSettings {
     public final float getEditorFontSize() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             // Defaults to 15 when no size has been saved.
             return preferences.getFloat("EDITOR_FONT_SIZE", 15.0f);
@@ -71,7 +72,7 @@ public final class EditorSettings {
     public final boolean getAutoIndentation() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             return preferences.getBoolean("AUTO_INDENTATION", true);
         }
@@ -81,7 +82,7 @@ public final class EditorSettings {
     public final boolean getCodeCompletion() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             return preferences.getBoolean("CODE_COMPLETION", true);
         }
@@ -91,7 +92,7 @@ public final class EditorSettings {
     public final boolean getLineNumber() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             return preferences.getBoolean("LINE_NUMBER", true);
         }
@@ -101,7 +102,7 @@ public final class EditorSettings {
     public final boolean getPinchZoom() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             return preferences.getBoolean("PINCH_ZOOM", true);
         }
@@ -111,7 +112,7 @@ public final class EditorSettings {
     public final boolean getWordWrap() {
         SharedPreferences preferences = EditorSettings.preferences;
         if (preferences == null)
-            l8.Intrinsics.h("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
         else {
             return preferences.getBoolean("WORD_WRAP", true);
         }
@@ -121,7 +122,7 @@ public final class EditorSettings {
     public final void setThemePosition(int i) {
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor == null) {
-            l8.Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         // apply() updates the in-memory value at once and writes to disk asynchronously.

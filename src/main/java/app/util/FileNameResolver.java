@@ -6,7 +6,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import s8.i_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileNameResolver {
 
@@ -20,10 +21,10 @@ public final class FileNameResolver {
     @SuppressLint({"Recycle", "Range"})
     public static final String getDisplayName(Uri uri, Context context) {
         String name = null;
-        if (l8.Intrinsics.areEqual(uri.getScheme(), "content")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver == null ? null : contentResolver.query(uri, null, null, null, null);
-            l8.Intrinsics.checkNotNull(cursor);
+            Intrinsics.checkNotNull(cursor);
             try {
                 name = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex("_display_name")) : null;
                 cursor.close();
@@ -38,13 +39,13 @@ public final class FileNameResolver {
         }
         if (name == null) {
             name = uri.getPath();
-            l8.Intrinsics.checkNotNull(name);
-            int cut = i_2.t(name, '/', 0, false, 6);
+            Intrinsics.checkNotNull(name);
+            int cut = StringsKt.lastIndexOf(name, '/', StringsKt.getLastIndex(name), false);
             // Only the text after the cut index is kept. When the cut is -1, the whole path is
             // returned.
             if (cut != -1) {
                 name = name.substring(cut + 1);
-                l8.Intrinsics.c(name, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).substring(startIndex)");
             }
         }
         return name;

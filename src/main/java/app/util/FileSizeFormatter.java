@@ -1,6 +1,7 @@
 package app.util;
 
 import java.text.DecimalFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileSizeFormatter {
     /**
@@ -31,7 +32,7 @@ public final class FileSizeFormatter {
                     break;
                 }
             }
-            l8.Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
         }
         return str;
     }

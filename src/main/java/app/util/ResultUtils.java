@@ -8,9 +8,11 @@ import java.io.StringWriter;
 import app.collections.fq0;
 import app.collections.qy1;
 import app.collections.tc0;
+import android.app.Dialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ResultUtils implements qy1, fq0 {
-    public static Handler handler;
+    public static Dialog handler;
 
     @Override
     public void d_4(Object obj) {
@@ -34,8 +36,8 @@ public class ResultUtils implements qy1, fq0 {
      * Wraps the throwable as a plain value; throwOnFailure rethrows it.
      */
     public static final Object toFailure(Throwable th) {
-        l8.Intrinsics.e(th, "exception");
-        return new b8.e_2.a_2(th);
+        Intrinsics.checkNotNullParameter(th, "exception");
+        return new kotlin.Result.Failure(th);
     }
 
     /**
@@ -49,7 +51,7 @@ public class ResultUtils implements qy1, fq0 {
                 buffer.write(chars, 0, read);
             }
             String res = buffer.toString();
-            l8.Intrinsics.c(res, "buffer.toString()");
+            Intrinsics.checkNotNullExpressionValue(res, "buffer.toString()");
             return res;
         }
         catch (Throwable th) {
@@ -63,8 +65,8 @@ public class ResultUtils implements qy1, fq0 {
      */
     public static final void throwOnFailure(Object obj) {
         try {
-            if (obj instanceof b8.e_2.a_2) {
-                throw ((b8.e_2.a_2) obj).j;
+            if (obj instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) obj).exception;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -2,9 +2,9 @@ package app.editor.ui;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
-import e3.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class Callback extends k_2 {
+public final class Callback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public Callback(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ public final class Callback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Registered by PageCycleAction on the interstitial. It opens edited files, then resets ad
         // state and reloads.
         MainActivity activity = this.activity;

@@ -2,22 +2,23 @@ package app.editor.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(b_2 alertDialog) {
+    public DismissDialogClickListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        b_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         int i = CodeViewerActivity.DEFAULT_INT;
-        l8.g_2.e(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.nabinbhandari.android.permissions.a_2;
 import com.ellerel.kotlinviewer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileOpenClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,7 +19,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         int i = MainActivity.defaultCount;
-        l8.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // API 29 and above use the system document picker with no runtime permission request.
         // Older versions request both storage permissions and hand StorageScanTask to that
         // request.
@@ -32,7 +33,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setFlags(intent.getFlags() | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.filePickerLauncher.a(intent, null);
+            activity.codeFilePickerLauncher.launch(intent, null);
         } else {
             a_2.a(activity,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",

@@ -2,12 +2,10 @@ package app.editor.ui;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
-import c8.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import p7.h_2;
-import p8.c_2;
-import r8.b_2;
-import r8.f_2;
-import s8.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.util.FileNameResolver;
 
 import java.io.File;
@@ -30,18 +28,18 @@ public final class FileSelectionListener implements h_2.g_2 {
     public final void a(String path, File file) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.defaultCount;
-        l8.g_2.e(mainActivity, "this$0");
-        l8.g_2.c(path, "path");
-        String fileName = path.substring(i_2.u(path, "/", 0, false, 6) + 1);
-        l8.g_2.c(fileName, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(path, "path");
+        String fileName = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
+        Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).substring(startIndex)");
         // Split the file name on "." to get the part before the first dot
         String[] delimiters = {"."};
         String delimiter = delimiters[0];
         List parts;
         ArrayList result;
         if (delimiter.length() != 0) {
-            i_2.x(0);
-            int index = i_2.o(fileName, delimiter, 0, false);
+            StringsKt.requireNonNegativeLimit(0);
+            int index = StringsKt.indexOf(fileName, delimiter, 0, false);
             if (index != -1) {
                 result = new ArrayList<>(10);
                 parts = result;
@@ -49,20 +47,14 @@ public final class FileSelectionListener implements h_2.g_2 {
                 do {
                     result.add(fileName.subSequence(start, index).toString());
                     start = delimiter.length() + index;
-                    index = i_2.o(fileName, delimiter, start, false);
+                    index = StringsKt.indexOf(fileName, delimiter, start, false);
                 } while (index != -1);
                 result.add(fileName.subSequence(start, fileName.length()).toString());
             } else {
-                parts = p.a_2.g(fileName.toString());
+                parts = CollectionsKt.listOf(fileName.toString());
             }
         } else {
-            b_2 ranges = i_2.v(fileName, delimiters, 0, false, 0, 2);
-            f_2 rangeIterable = new f_2(ranges);
-            result = new ArrayList<>(d_2.j(rangeIterable, 10));
-            parts = result;
-            for (c_2 range : (Iterable<c_2>) (Iterable) rangeIterable) {
-                result.add(i_2.y(fileName, range));
-            }
+            parts = StringsKt.split(fileName, delimiters, false, 0);
         }
         // Unlike FilePickedCallback, which drops only the last extension, this keeps everything
         // before the first dot. "Main.test.kt" splits into ["Main", "test", "kt"], so "Main" is
@@ -72,9 +64,9 @@ public final class FileSelectionListener implements h_2.g_2 {
         // With an ad present, opening the path is left to OpenPathCallback. Without one, the file
         // opens now and a fresh ad load starts.
         if (mainActivity.clickCount == 0) {
-            p3.a_2 adManager = mainActivity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adManager = mainActivity.interstitialAd;
             if (adManager != null) {
-                adManager.d(mainActivity);
+                adManager.show(mainActivity);
             } else {
                 mainActivity.openCodeFile(path);
                 mainActivity.clearAdState();
@@ -82,9 +74,9 @@ public final class FileSelectionListener implements h_2.g_2 {
             }
             // Read again after the calls above, so the callback goes on whatever ad is set at this
             // point.
-            p3.a_2 adManager2 = mainActivity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adManager2 = mainActivity.interstitialAd;
             if (adManager2 != null) {
-                adManager2.b(new OpenPathCallback(mainActivity, path));
+                adManager2.setFullScreenContentCallback(new OpenPathTask(mainActivity, path));
             }
         } else {
             mainActivity.openCodeFile(path);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import app.util.EditorSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final TextView label;
@@ -28,7 +29,7 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
         if (editor != null) {
             editor.putFloat("EDITOR_FONT_SIZE", f).apply();
         } else {
-            l8.g_2.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
     }

@@ -26,10 +26,10 @@ class GoToLineClickListener(
                 val lineToJumpIndex = lineToJump - 1
                 // Accepted indices run from 0 to lines.i() - 2. Anything else throws a2.a_2, which
                 // is caught below to show a toast.
-                if (lineToJumpIndex < 0 || lineToJumpIndex >= editText.lines.i() - 1) {
-                    throw a2.a_2(lineToJump)
+                if (lineToJumpIndex < 0 || lineToJumpIndex >= editText.lines.lineCount - 1) {
+                    throw com.blacksquircle.ui.editorkit.exception.LineException(lineToJump)
                 }
-                val index: Int = editText.lines.h(lineToJumpIndex)
+                val index: Int = editText.lines.getIndexForLine(lineToJumpIndex)
                 editText.setSelection(index)
                 dialog.dismiss()
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
@@ -39,7 +39,7 @@ class GoToLineClickListener(
                 val view = activity.getCurrentFocus()
                         ?: View(activity)
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
-            } catch (e: a2.a_2) {
+            } catch (e: com.blacksquircle.ui.editorkit.exception.LineException) {
                 val toast = Toast.makeText(activity, "Line does not exists", Toast.LENGTH_SHORT)
                 toast.show()
             }

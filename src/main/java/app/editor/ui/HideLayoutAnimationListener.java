@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideLayoutAnimationListener implements Animation.AnimationListener {
     public final CodeViewerActivity activity;
@@ -18,7 +19,7 @@ public final class HideLayoutAnimationListener implements Animation.AnimationLis
         if (linearLayout != null) {
             linearLayout.setVisibility(8);
         } else {
-            l8.g_2.h("layoutPageUpDown");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPageUpDown");
             throw null;
         }
     }

@@ -2,9 +2,9 @@ package app.editor.ui;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
-import e3.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InitAction extends k_2 {
+public final class InitAction extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public InitAction(MainActivity activity) {
@@ -13,11 +13,11 @@ public final class InitAction extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Resumes first. Only then is ad state cleared and the next interstitial load started.
         MainActivity activity = this.activity;
         int i = MainActivity.defaultCount;
-        activity.resumeAfterAd();
+        activity.openSettings();
         this.activity.clearAdState();
         this.activity.loadInterstitialAd();
     }

@@ -1,8 +1,9 @@
 package app.editor.ui;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenPathTask extends e3.k_2 {
+public final class OpenPathTask extends com.google.android.gms.ads.FullScreenContentCallback {
     public final MainActivity activity;
     public final String path;
 
@@ -12,10 +13,10 @@ public final class OpenPathTask extends e3.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
         String str = this.path;
-        l8.g_2.c(str, "path");
+        Intrinsics.checkNotNullExpressionValue(str, "path");
         int i = MainActivity.defaultCount;
         mainActivity.openCodeFile(str);
         this.activity.clearAdState();

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.ellerel.kotlinviewer.activities.ConvertedPdfFileActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenPdfClickListener implements View.OnClickListener {
     public final ConvertedPdfFileActivity activity;
@@ -18,7 +19,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
         int i = ConvertedPdfFileActivity.defaultValue;
-        l8.g_2.e(convertedPdfFileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
         // API 29 and up use the system document picker, limited to openable PDF files, with read
         // access granted through flag 1.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -26,13 +27,13 @@ public final class OpenPdfClickListener implements View.OnClickListener {
             intent.setType("application/pdf");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setFlags(1);
-            convertedPdfFileActivity.filePickerLauncher.a(intent, null);
+            convertedPdfFileActivity.filePickerLauncher.launch(intent, null);
         } else {
             // Older versions use a file picker rooted at external storage that allows PDF files
             // only. PdfFileSavedCallback opens the chosen file.
             p7.h_2 filePickerBuilder = new p7.h_2(convertedPdfFileActivity);
             filePickerBuilder.g(Environment.getExternalStorageDirectory().getAbsolutePath());
-            filePickerBuilder.g(l8.g_2.g(Environment.getExternalStorageState(), "/"));
+            filePickerBuilder.g(Intrinsics.stringPlus(Environment.getExternalStorageState(), "/"));
             filePickerBuilder.f(false, true, "pdf");
             filePickerBuilder.C = true;
             filePickerBuilder.D = true;

@@ -3,7 +3,7 @@ package app.editor.ui;
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
 import e3.k_2;
-import p3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class PageCycleAction extends k_2 {
 
@@ -21,19 +21,19 @@ public final class PageCycleAction extends k_2 {
     @Override
     public void e() {
         if (activity.clickCount == 0) {
-            a_2 adManager = activity.interstitialAd;
+            InterstitialAd adManager = activity.interstitialAd;
             MainActivity currentActivity;
             if (adManager != null) {
-                adManager.d(activity);
+                adManager.show(activity);
             } else {
                 activity.showAdAndOpenEditedFiles();
                 this.activity.clearAdState();
                 this.activity.loadInterstitialAd();
             }
             currentActivity = this.activity;
-            a_2 adManager2 = currentActivity.interstitialAd;
+            InterstitialAd adManager2 = currentActivity.interstitialAd;
             if (adManager2 != null) {
-                adManager2.b(new Callback(currentActivity));
+                adManager2.setFullScreenContentCallback(new Callback(currentActivity));
             }
         } else {
             activity.showAdAndOpenEditedFiles();

@@ -3,6 +3,7 @@ package app.editor.ui;
 import android.view.View;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageCycleClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -15,19 +16,19 @@ public final class PageCycleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.defaultCount;
-        l8.g_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (mainActivity.clickCount == 0) {
-            p3.a_2 adManager = mainActivity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adManager = mainActivity.interstitialAd;
             if (adManager != null) {
-                adManager.d(mainActivity);
+                adManager.show(mainActivity);
             } else {
                 mainActivity.openSettings();
                 mainActivity.clearAdState();
                 mainActivity.loadInterstitialAd();
             }
-            p3.a_2 adManager2 = mainActivity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adManager2 = mainActivity.interstitialAd;
             if (adManager2 != null) {
-                adManager2.b(new InitAction(mainActivity));
+                adManager2.setFullScreenContentCallback(new InitAction(mainActivity));
             }
         } else {
             mainActivity.openSettings();

@@ -3,12 +3,13 @@ package app.editor.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ellerel.kotlinviewer.activities.ConvertedPdfFileActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PdfPickedResultCallback implements b_2 {
+public final class PdfPickedResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ConvertedPdfFileActivity activity;
 
     public PdfPickedResultCallback(ConvertedPdfFileActivity convertedPdfFileActivity) {
@@ -16,14 +17,14 @@ public final class PdfPickedResultCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
-        a_2 result = (a_2) obj;
+        ActivityResult result = obj;
         int i = ConvertedPdfFileActivity.defaultValue;
-        l8.g_2.e(convertedPdfFileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
         // -1 is RESULT_OK. A cancelled pick, or one with no intent or URI, does nothing.
-        if (result.j == -1) {
-            Intent intent = result.k;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {

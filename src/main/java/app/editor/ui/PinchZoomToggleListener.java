@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.ellerel.kotlinviewer.activities.SettingActivity;
 
 import app.util.EditorSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinchZoomToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final EditorSettings preference;
@@ -18,13 +19,13 @@ public final class PinchZoomToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         EditorSettings editorSettings = this.preference;
         int i = SettingActivity.defaultValue;
-        l8.g_2.e(editorSettings, "$preference");
+        Intrinsics.checkNotNullParameter(editorSettings, "$preference");
 
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor != null) {
             editor.putBoolean("PINCH_ZOOM", z).apply();
         } else {
-            l8.g_2.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nabinbhandari.android.permissions.a_2;
 import com.ellerel.kotlinviewer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadStoragePermissionClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.defaultCount;
-        l8.g_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // API 29 and up skip the permission request and open the edited files. Below that, read
         // storage access is requested first, with PageCycleAction as the handler.
         if (Build.VERSION.SDK_INT >= 29) {

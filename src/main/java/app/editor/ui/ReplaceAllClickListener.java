@@ -3,6 +3,7 @@ package app.editor.ui;
 import android.view.View;
 
 import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReplaceAllClickListener implements View.OnClickListener {
     public final CodeViewerActivity activity;
@@ -15,7 +16,7 @@ public final class ReplaceAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CodeViewerActivity codeViewerActivity = this.activity;
         int i = CodeViewerActivity.DEFAULT_INT;
-        l8.g_2.e(codeViewerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
         codeViewerActivity.showSearchDialog("Replace all find results", false);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.MultiAutoCompleteTextView;
 
 import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveFileClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -24,7 +25,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         CodeViewerActivity codeViewerActivity = this.activity;
         int i = CodeViewerActivity.DEFAULT_INT;
-        l8.g_2.e(codeViewerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
         String obj = editText.getText().toString();
         // Any non-empty text passes, including a name made only of spaces.
@@ -36,7 +37,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 codeViewerActivity.generatePdf(multiAutoCompleteTextView.getText().toString(), obj);
             } else {
                 // By the time this throws, the dialog has already been dismissed.
-                l8.g_2.h("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 throw null;
             }
         } else {

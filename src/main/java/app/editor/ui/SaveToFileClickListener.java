@@ -15,6 +15,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.util.FileNameResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class SaveToFileClickListener implements View.OnClickListener {
     public final CodeViewerActivity activity;
@@ -28,7 +30,7 @@ public final class SaveToFileClickListener implements View.OnClickListener {
         try {
             CodeViewerActivity codeViewerActivity = this.activity;
             int i = CodeViewerActivity.DEFAULT_INT;
-            l8.g_2.e(codeViewerActivity, "this$0");
+            Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
             File file;
             // From API 29 the app-specific Documents directory is used; older versions write to
@@ -41,7 +43,7 @@ public final class SaveToFileClickListener implements View.OnClickListener {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            Log.d("devuser", l8.g_2.g("lang extension= ", FileNameResolver.cachedName));
+            Log.d("devuser", Intrinsics.stringPlus("lang extension= ", FileNameResolver.cachedName));
             // The name and extension come from static fields on FileNameResolver, so they reflect
             // whatever values were cached last.
             File file2 = new File(file, FileNameResolver.cachedValue + "." + FileNameResolver.cachedName);
@@ -50,14 +52,14 @@ public final class SaveToFileClickListener implements View.OnClickListener {
                 fileOutputStream = new FileOutputStream(file2.getAbsolutePath());
                 MultiAutoCompleteTextView multiAutoCompleteTextView = codeViewerActivity.editor;
                 if (multiAutoCompleteTextView != null) {
-                    byte[] bytes = multiAutoCompleteTextView.getText().toString().getBytes(s8.a_2.a);
-                    l8.g_2.c(bytes, "this as java.lang.String).getBytes(charset)");
+                    byte[] bytes = multiAutoCompleteTextView.getText().toString().getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     fileOutputStream.write(bytes);
                     fileOutputStream.close();
-                    a0.a_2.b(codeViewerActivity, "File is successfully saved");
+                    app.util.ToastHelper.show(codeViewerActivity, "File is successfully saved");
                     return;
                 }
-                l8.g_2.h("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 throw null;
             } catch (FileNotFoundException unused) {
                 if (fileOutputStream != null) {

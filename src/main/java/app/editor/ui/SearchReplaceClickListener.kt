@@ -26,67 +26,14 @@ class SearchReplaceClickListener(
         val search = searchInput.text.toString()
 
         if (search.length > 0) {
-            val pagerLayout = activity.layoutPageUpDown
+            val pagerLayout = activity.pageUpDownLayout
             // The page up/down controls are shown in both modes.
             pagerLayout.setVisibility(View.VISIBLE)
             if (searchMode) {
                 // highlight every match
-                val editText = activity.editor
-                try {
-                    if (search.length > 0) {
-                        // Pattern.quote makes the input match literally, so regex characters in it
-                        // match themselves. UNICODE_CASE extends case-insensitive matching beyond
-                        // ASCII.
-                        val pattern = Pattern.compile(Pattern.quote(search), Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
-                        val matcher = pattern.matcher(editText.getText())
-                        while (matcher.find()) {
-                            val classes = editText.J
-                            // Matches are only highlighted while editText.J is set.
-                            if (classes != null) {
-                                val span = b2.b_2(
-                                    classes,
-                                    matcher.start(),
-                                    matcher.end()
-                                )
-                                editText.I.add(span)
-                                // EXCLUSIVE_EXCLUSIVE stops the span from growing when text is
-                                // inserted at its edges.
-                                editText.getText().setSpan(
-                                    span,
-                                    span.k,
-                                    span.l,
-                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                                )
-                            }
-                        }
-                        if (!editText.I.isEmpty()) {
-                            editText.j()
-                        }
-                    }
-                } catch (e: PatternSyntaxException) {
-
-                }
+                activity.editor.find(com.blacksquircle.ui.editorkit.model.FindParams(search, false, false, false))
             } else {
-                val editText = activity.editor
-                val findResultSpanArrayList =
-                    editText.I
-                if (!findResultSpanArrayList.isEmpty()) {
-                    val stringBuilder = StringBuilder(editText.getText())
-                    // Replacing from the last span backwards keeps earlier offsets valid. For
-                    // example, with spans 2..5 and 10..13 and replacement "ab", replacing 2..5
-                    // first would shift the second span to 9..12.
-                    for (i in findResultSpanArrayList.size - 1 downTo 0) {
-                        val span = findResultSpanArrayList[i]
-                        val start = span.k
-                        val end = span.l
-                        // Each matched range is replaced by the text currently in searchInput.
-                        stringBuilder.replace(start, end, search)
-                        findResultSpanArrayList.removeAt(i)
-                    }
-                    // setText replaces the whole text, so no old highlight spans remain, and the
-                    // loop has already emptied I.
-                    editText.setText(stringBuilder.toString())
-                }
+                activity.editor.replaceAllFindResults(search)
                 // This toast is shown even when there were no matches to replace.
                 ToastHelper.show(activity, "All matched word is successfully replaced by $search")
             }

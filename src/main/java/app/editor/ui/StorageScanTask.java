@@ -9,6 +9,7 @@ import p7.h_2;
 import p7.j_2;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageScanTask extends k_2 {
     public final MainActivity activity;
@@ -27,7 +28,7 @@ public final class StorageScanTask extends k_2 {
         Objects.requireNonNull(activity);
         h_2 chooser = new h_2(activity);
         chooser.g(Environment.getExternalStorageDirectory().getAbsolutePath());
-        chooser.g(l8.g_2.g(Environment.getExternalStorageState(), "/"));
+        chooser.g(Intrinsics.stringPlus(Environment.getExternalStorageState(), "/"));
         chooser.f(false, false, "kt");
         chooser.C = true;
         chooser.D = true;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nabinbhandari.android.permissions.a_2;
 import com.ellerel.kotlinviewer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WriteStoragePermissionClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class WriteStoragePermissionClickListener implements View.OnClickLi
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.defaultCount;
-        l8.g_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // From API 29 no runtime permission request is made and the PDF files open directly. Older
         // versions ask for write and read storage access first.
         if (Build.VERSION.SDK_INT >= 29) {

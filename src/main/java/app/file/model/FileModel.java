@@ -1,10 +1,8 @@
 package app.file.model;
 
-import android.support.v4.media.c_2;
 
-import d1.e_2;
 
-import l8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one listed file. All fields are Strings, so size and date compare as text in
@@ -39,19 +37,19 @@ public final class FileModel {
          return false;
       }
       obj = (FileModel)other;
-      if (!g_2.a(this.fileName, ((FileModel)obj).fileName)) {
+      if (!Intrinsics.areEqual(this.fileName, ((FileModel)obj).fileName)) {
          return false;
       }
-      if (!g_2.a(this.fileSize, ((FileModel)obj).fileSize)) {
+      if (!Intrinsics.areEqual(this.fileSize, ((FileModel)obj).fileSize)) {
          return false;
       }
-      if (!g_2.a(this.filePath, ((FileModel)obj).filePath)) {
+      if (!Intrinsics.areEqual(this.filePath, ((FileModel)obj).filePath)) {
          return false;
       }
-      if (!g_2.a(this.lastModified, ((FileModel)obj).lastModified)) {
+      if (!Intrinsics.areEqual(this.lastModified, ((FileModel)obj).lastModified)) {
          return false;
       }
-      if (!g_2.a(this.extension, ((FileModel)obj).extension)) {
+      if (!Intrinsics.areEqual(this.extension, ((FileModel)obj).extension)) {
          return false;
       }
       return true;
@@ -59,11 +57,11 @@ public final class FileModel {
    public int hashCode()
    {
       // Calls hashCode on fileName and extension directly, so both must be non-null.
-      return this.extension.hashCode() + e_2.a(this.lastModified, e_2.a(this.filePath, e_2.a(this.fileSize, this.fileName.hashCode() * 31, 31), 31), 31);
+      return this.extension.hashCode() + (((this.fileName.hashCode() * 31 + this.fileSize.hashCode()) * 31 + this.filePath.hashCode()) * 31 + this.lastModified.hashCode()) * 31;
    }
    public String toString()
    {
-      return c_2.b("FileModel(fileName=").append(this.fileName).append(", fileSize=").append(this.fileSize).append(", filePath=").append(this.filePath)
+      return new StringBuilder("FileModel(fileName=").append(this.fileName).append(", fileSize=").append(this.fileSize).append(", filePath=").append(this.filePath)
               .append(", lastModified=").append(this.lastModified).append(", extension=").append(this.extension).append(')').toString();
    }
 }

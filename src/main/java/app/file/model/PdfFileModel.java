@@ -1,10 +1,9 @@
 package app.file.model;
 
-import android.support.v4.media.c_2;
 
 import java.io.File;
 
-import l8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash rest only on the wrapped File, which java.io.File compares by abstract
@@ -26,7 +25,7 @@ public final class PdfFileModel {
          return false;
       }
       obj = (PdfFileModel)other;
-      if (!g_2.a(this.file, ((PdfFileModel)obj).file)) {
+      if (!Intrinsics.areEqual(this.file, ((PdfFileModel)obj).file)) {
          return false;
       }
       return true;
@@ -38,6 +37,6 @@ public final class PdfFileModel {
    }
    public String toString()
    {
-      return c_2.b("PdfFileModel(file=").append(this.file).append(')').toString();
+      return new StringBuilder("PdfFileModel(file=").append(this.file).append(')').toString();
    }
 }

@@ -37,7 +37,6 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.b0_2;
@@ -54,13 +53,13 @@ import app.editor.ui.SaveToFileClickListener;
 import app.editor.ui.SearchReplaceClickListener;
 import app.editor.ui.UndoClickListener;
 
-import b8.i_2;
+import kotlin.Unit;
 
 import com.blacksquircle.ui.editorkit.widget.TextProcessor;
 import com.blacksquircle.ui.editorkit.widget.TextScroller;
 import com.ellerel.kotlinviewer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Collection;
@@ -69,28 +68,27 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o6.c0_2;
 
-import app.tasks.f0_2;
-import app.tasks.m0_2;
-import app.tasks.r0_2;
-import app.tasks.s_2;
-import app.tasks.u0_2;
-import app.tasks.w0_2;
-import app.tasks.y;
-import app.tasks.y0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows the code held in FileNameResolver.cachedKey in a TextProcessor editor, titled with
  * cachedValue. It implements EditorThemeListener so the theme bottom sheet can call back here when
  * a theme is picked.
  */
-public final class CodeViewerActivity extends h_2 implements EditorThemeListener {
+public final class CodeViewerActivity extends AppCompatActivity implements EditorThemeListener {
 
     public TextProcessor editor;
     public EditorSettings preference;
@@ -109,7 +107,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         AlertDialog alertDialog = CompatUtils.dialog;
         if(alertDialog != null) {
             Boolean show = alertDialog.isShowing();
-            Intrinsics.b(show);
+            Intrinsics.checkNotNull(show);
             if(show) {
                 try {
                     AlertDialog dialog = CompatUtils.dialog;
@@ -164,7 +162,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
                 documentDir = new File(String.valueOf(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)),getString(R.string.app_name));
             }else {
                 String mStr = Environment.getExternalStorageDirectory().toString();
-                Intrinsics.c(mStr, "getExternalStorageDirectory().toString()");
+                Intrinsics.checkNotNullExpressionValue(mStr, "getExternalStorageDirectory().toString()");
                 documentDir = new File(mStr+"/"+getString(R.string.app_name));
             }
 
@@ -173,7 +171,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
                 documentDir.mkdirs();
             // The file name is the title plus ".pdf", so a title of "Main" gives Main.pdf in that
             // folder.
-            File mFile = new File(documentDir, Intrinsics.g(title, ".pdf"));
+            File mFile = new File(documentDir, Intrinsics.stringPlus(title, ".pdf"));
             final c0_2 pdf = new c0_2(mFile.getAbsolutePath());
 
             final o6.g_2 pdfDoc = new o6.g_2(pdf);
@@ -192,14 +190,14 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
 
             // This returns before the code is written. PdfSaveJob appends the code and closes the
             // document later, and the progress dialog stays up meanwhile.
-            y.g(m0_2.j, null, 0, new PdfSaveJob(code, document, this, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfSaveJob(code, document, this, null));
 
         } catch (Exception e) {
             Toast.makeText(this,  "Error: "+e.getMessage(), Toast.LENGTH_LONG).show();
             AlertDialog dialog4 = CompatUtils.dialog;
             if(dialog4 != null) {
                 Boolean show = dialog4.isShowing();
-                Intrinsics.b(show);
+                Intrinsics.checkNotNull(show);
                 if(show) {
                     try {
                         AlertDialog dialog5 = CompatUtils.dialog;
@@ -234,8 +232,8 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         /*
             Build Dialog With Layout
          */
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         // The dialog is not cancelable, so back presses are ignored and only the Cancel button
         // closes it.
@@ -253,10 +251,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
 
         // The inflated layout is handed to the dialog's controller before show(), so the dialog is
         // built with this custom view.
-        AlertController mBuilder = dialog.l;
-        mBuilder.h = mLayout;
-        mBuilder.i = 0;
-        mBuilder.n = false;
+        dialog.setView(mLayout);
 
         dialog.show();
     }
@@ -273,42 +268,42 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
                 if (themedEditor == null) {
                     throw null;
                 }
-                themedEditor.setColorScheme(i2.a_2.b);
+                themedEditor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getDARCULA());
                 break;
             case 1:
                 themedEditor = this.editor;
                 if (themedEditor == null) {
                     throw null;
                 }
-                themedEditor.setColorScheme(i2.a_2.c);
+                themedEditor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getMONOKAI());
                 break;
             case 2:
                 themedEditor = this.editor;
                 if (themedEditor == null) {
                     throw null;
                 }
-                themedEditor.setColorScheme(i2.a_2.d);
+                themedEditor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getOBSIDIAN());
                 break;
             case 3:
                 themedEditor = this.editor;
                 if (themedEditor == null) {
                     throw null;
                 }
-                themedEditor.setColorScheme(i2.a_2.e);
+                themedEditor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getLADIES_NIGHT());
                 break;
             case 4:
                 themedEditor = this.editor;
                 if (themedEditor == null) {
                     throw null;
                 }
-                themedEditor.setColorScheme(i2.a_2.f);
+                themedEditor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getTOMORROW_NIGHT());
                 break;
             case 5:
                 themedEditor = this.editor;
                 if (themedEditor == null) {
                     throw null;
                 }
-                themedEditor.setColorScheme(i2.a_2.g);
+                themedEditor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getVISUAL_STUDIO_2013());
                 break;
             default:
                 break;
@@ -335,10 +330,10 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         // Tints the toolbar overflow icon white. A toolbar without an overflow icon is left alone.
         Drawable drawable = toolbar.getOverflowIcon();
         if(drawable != null) {
-            drawable.setColorFilter(new PorterDuffColorFilter(c0.a_2.b(this, R.color.white), PorterDuff.Mode.SRC_ATOP));
+            drawable.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP));
         }
 
-        this.y().x((Toolbar)toolbar);
+        this.setSupportActionBar((Toolbar)toolbar);
         TextView toolbarTitle = (TextView) this.findViewById(R.id.tvToolBarTitle);
         ImageView imgSaveCode = (ImageView)this.findViewById(R.id.imgSaveCode);
         ImageView imgUndo = (ImageView)this.findViewById(R.id.imgUndo);
@@ -346,18 +341,17 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         toolbarTitle.setText(FileNameResolver.cachedValue);
 
         View mEditor  = this.findViewById(R.id.editor);
-        Intrinsics.c(mEditor, "findViewById(R.id.editor)");
+        Intrinsics.checkNotNullExpressionValue(mEditor, "findViewById(R.id.editor)");
         this.editor = (TextProcessor)mEditor;
         TextScroller scroller = (TextScroller)this.findViewById(R.id.scroller);
         // Links the scroller and the editor to each other. requireNonNull throws if the layout has
         // no R.id.scroller.
-        k2.b_2 scrollableEditor = this.editor;
+        TextProcessor scrollableEditor = this.editor;
         if (scrollableEditor == null) {
             throw null;
         }
         Objects.requireNonNull(scroller);
-        scroller.k = scrollableEditor;
-        scrollableEditor.o.add(scroller);
+        scroller.attachTo(scrollableEditor);
         if (this.editor == null) {
             throw null;
         }
@@ -366,38 +360,37 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         // Builds the plugin set from the settings. Code completion, pinch zoom, line numbers and
         // auto indentation are added only when enabled, while the pair using bracketSetup is
         // always added. Settings are read once here, so later changes apply on the next onCreate.
-        l_2 configure = new l_2() {
+        Function1 configure = new Function1() {
             @Override
-            public Object f(Object o) {
-                e2.b_2 pluginSupplier = (e2.b_2) o;
-                Intrinsics.e(pluginSupplier, "$this$create");
+            public Object invoke(Object o) {
+                com.blacksquircle.ui.editorkit.plugin.base.PluginSupplier pluginSupplier = (com.blacksquircle.ui.editorkit.plugin.base.PluginSupplier) o;
+                Intrinsics.checkNotNullParameter(pluginSupplier, "$this$create");
                 if(preference.getCodeCompletion()) {
                     CodeCompletionSetup mCodeSetup = new CodeCompletionSetup(CodeViewerActivity.this);
-                    pluginSupplier.a(new c2.a_2(), mCodeSetup);
+                    pluginSupplier.plugin(new com.blacksquircle.ui.editorkit.plugin.autocomplete.AutoCompletePlugin(), mCodeSetup);
                 }
 
                 if(preference.getPinchZoom()) {
                     PinchZoomSetup mSetup2 = PinchZoomSetup.INSTANCE;
-                    pluginSupplier.a(new h2.a_2(), mSetup2);
+                    pluginSupplier.plugin(new com.blacksquircle.ui.editorkit.plugin.pinchzoom.PinchZoomPlugin(), mSetup2);
                 }
 
                 if(preference.getLineNumber()) {
                     LineNumbersSetup mSetup3 = LineNumbersSetup.INSTANCE;
-                    pluginSupplier.a(new g2.a_2(), mSetup3);
+                    pluginSupplier.plugin(new com.blacksquircle.ui.editorkit.plugin.linenumbers.LineNumbersPlugin(), mSetup3);
                 }
 
-                f2.a_2 bracketSetup = f2.a_2.k;
-                pluginSupplier.a(new f2.b_2(), bracketSetup);
+                Function1<Object, Unit> bracketSetup = p -> Unit.INSTANCE;
+                pluginSupplier.plugin(new com.blacksquircle.ui.editorkit.plugin.delimiters.BracketsHighlightPlugin(), bracketSetup);
 
                 if(preference.getAutoIndentation()) {
-                    d2.a_2 indentSetup = d2.a_2.k;
-                    pluginSupplier.a(new d2.c_2(), indentSetup);
+                    Function1<Object, Unit> indentSetup = p -> Unit.INSTANCE;
+                    pluginSupplier.plugin(new com.blacksquircle.ui.editorkit.plugin.autoindent.AutoIndentPlugin(), indentSetup);
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
         };
-        e2.b_2 builder = new e2.b_2(null);
-        configure.f(builder);
+        com.blacksquircle.ui.editorkit.plugin.base.PluginSupplier builder = com.blacksquircle.ui.editorkit.plugin.base.PluginSupplier.Companion.create(configure);
 
         TextProcessor textProcessor = this.editor;
         if (textProcessor == null) {
@@ -406,62 +399,10 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         Objects.requireNonNull(textProcessor);
 
         // Detach the plugins that are no longer supplied, then attach the supplied ones
-        HashSet<e2.a_2> installed = textProcessor.P;
-        Set<e2.a_2> other = builder.a;
-        Intrinsics.e(installed, "<this>");
-        Intrinsics.e(other, "other");
-        Set union = c8.g_2.o(installed);
-        c8.f_2.k(union, other);
-        Set<e2.a_2> supplied = builder.a;
-        Intrinsics.e(supplied, "other");
-        Set intersection = c8.g_2.o(union);
-        Collection retained = s5.e_2.h(supplied, intersection);
-        o_2.a(intersection).retainAll(retained);
-        Set toDetach = c8.g_2.o(union);
-        Collection removed = s5.e_2.h(intersection, toDetach);
-        o_2.a(toDetach).removeAll(removed);
-
-        // Matching is by pluginId, so the attached instance with that id is removed, not
-        // necessarily the object from this set. It leaves P before its k call runs. When
-        // textProcessor.m(pluginId) is false, the id is only logged.
-        for (e2.a_2 stalePlugin : (Set<e2.a_2>) toDetach) {
-            String pluginId = stalePlugin.a;
-            Intrinsics.e(pluginId, "pluginId");
-            if (textProcessor.m(pluginId)) {
-                Iterator<e2.a_2> pluginIterator = textProcessor.P.iterator();
-                Object found = null;
-                while (pluginIterator.hasNext()) {
-                    Object next = pluginIterator.next();
-                    if (Intrinsics.a(((e2.a_2) next).a, pluginId)) {
-                        found = next;
-                        break;
-                    }
-                }
-
-                e2.a_2 plugin = found instanceof e2.a_2 ? (e2.a_2) found : null;
-                if (plugin != null) {
-                    textProcessor.P.remove(plugin);
-                    plugin.k(textProcessor);
-                }
-            } else {
-                Log.e("TextProcessor", "Plugin " + pluginId + " is not attached.");
-            }
-        }
-
-        // Each supplied plugin is added to P before its i call. A plugin for which
-        // textProcessor.m(id) is already true is logged and skipped instead of added.
-        for (e2.a_2 mPlugin : builder.a) {
-            Intrinsics.e(mPlugin, "plugin");
-            if (!textProcessor.m(mPlugin.a)) {
-                textProcessor.P.add(mPlugin);
-                mPlugin.i(textProcessor);
-            } else {
-                Log.e("TextProcessor", "Plugin " + mPlugin + " is already attached.");
-            }
-        }
+        textProcessor.plugins(builder);
 
         if(preference.getWordWrap()) {
-            k2.b_2 string = this.editor;
+            TextProcessor string = this.editor;
             if (string == null) {
                 throw null;
             }
@@ -496,42 +437,42 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
                     throw null;
                 }
 
-                this.editor.setColorScheme(i2.a_2.b);
+                this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getDARCULA());
                 break;
             case 1:
                 if (this.editor == null) {
                     throw null;
                 }
 
-                this.editor.setColorScheme(i2.a_2.c);
+                this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getMONOKAI());
                 break;
             case 2:
                 if (this.editor == null) {
                     throw null;
                 }
 
-                this.editor.setColorScheme(i2.a_2.d);
+                this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getOBSIDIAN());
                 break;
             case 3:
                 if (this.editor == null) {
                     throw null;
                 }
 
-                this.editor.setColorScheme(i2.a_2.e);
+                this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getLADIES_NIGHT());
                 break;
             case 4:
                 if (this.editor == null) {
                     throw null;
                 }
 
-                this.editor.setColorScheme(i2.a_2.f);
+                this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getTOMORROW_NIGHT());
                 break;
             case 5:
                 if (this.editor == null) {
                     throw null;
                 }
 
-                this.editor.setColorScheme(i2.a_2.g);
+                this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getVISUAL_STUDIO_2013());
         }
 
         // A loading dialog left in ResultUtils.handler by an earlier instance is dismissed if
@@ -540,7 +481,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         if (dialog1 != null) {
             Boolean isShowing = dialog1.isShowing();
 
-            Intrinsics.b(isShowing);
+            Intrinsics.checkNotNull(isShowing);
             if (isShowing) {
                 try {
                     Dialog dialog = ResultUtils.handler;
@@ -578,13 +519,12 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
 
             @Override
             public void onFinish() {
-                s_2 dispatcher = f0_2.a;
-                y0_2 mainDispatcher = v8.l_2.a;
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 // EditorContentLoader runs as a job. DismissDialogOnError is registered on it, and
                 // its body closes the loading dialog without looking at the Throwable it receives.
-                r0_2 job = y.g(new v8.c_2(mainDispatcher.b(r0_2.b_2.j) == null ? d8.f_2.b_2.a_2.d(mainDispatcher, new u0_2(null)) : mainDispatcher), null, 0, new EditorContentLoader(CodeViewerActivity.this, null), 3, null);
+                Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorContentLoader(CodeViewerActivity.this, null));
                 DismissDialogOnError onCompletion = DismissDialogOnError.INSTANCE;
-                ((w0_2) job).j(false, true, onCompletion);
+                job.invokeOnCompletion(onCompletion);
             }
         }).start();
 
@@ -605,8 +545,8 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
         imgSaveCode.setOnClickListener(new SaveToFileClickListener(this));
 
         FrameLayout adContainer = (FrameLayout)this.findViewById(R.id.layoutAdContainer);
-        Intrinsics.c(adContainer, "layoutAdContainer");
-        g6.c_2.k(this, adContainer);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "layoutAdContainer");
+        ads.BannerAdHelper.loadBanner(this, adContainer);
     }
 
 
@@ -619,7 +559,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         switch (itemId) {
             case R.id.navFindAndReplace:
@@ -630,13 +570,7 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
             case R.id.navEditorTheme:
                 EditorThemeBottomSheet editorThemeBottomSheetFrag = new EditorThemeBottomSheet();
                 editorThemeBottomSheetFrag.listener = this;
-                androidx.fragment.app.b0_2 fragmentManager = this.v();
-                String fragmentTag = editorThemeBottomSheetFrag.G;
-                editorThemeBottomSheetFrag.o0 = false;
-                editorThemeBottomSheetFrag.p0 = true;
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                transaction.e(0, editorThemeBottomSheetFrag, fragmentTag, 1);
-                transaction.d(false);
+                editorThemeBottomSheetFrag.show(this.getSupportFragmentManager(), editorThemeBottomSheetFrag.getTag());
                 break;
             case R.id.navGoToLineNum:
                 AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -688,12 +622,12 @@ public final class CodeViewerActivity extends h_2 implements EditorThemeListener
 
                     }else {
                         String filePath = FileNameResolver.cachedAuthority;
-                        Intrinsics.b(filePath);
-                        fileUri = FileProvider.b(this,getPackageName() + ".provider",new File(filePath));
+                        Intrinsics.checkNotNull(filePath);
+                        fileUri = FileProvider.getUriForFile(this,getPackageName() + ".provider",new File(filePath));
                     }
 
 
-                    Intrinsics.c(fileUri, "fileUri");
+                    Intrinsics.checkNotNullExpressionValue(fileUri, "fileUri");
                     Uri fileURI = fileUri;
                     Intent mShareIntent = new Intent(Intent.ACTION_SEND);
                     mShareIntent.setType("*/*");

@@ -4,27 +4,27 @@ import app.util.ResultUtils;
 
 import android.app.Dialog;
 
-import b8.i_2;
+import kotlin.Unit;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l8.Intrinsics;
-import l8.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless handler for the content job. It ignores the Throwable and dismisses
  * ResultUtils.handler if it is showing.
  */
-public final class DismissDialogOnError extends h_2 implements l_2 {
+public final class DismissDialogOnError extends Lambda implements Function1 {
     public static final DismissDialogOnError INSTANCE = new DismissDialogOnError();
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         Throwable p1 = (Throwable) o;
         Dialog dialog = ResultUtils.handler;
         if(dialog != null) {
             Boolean show = dialog.isShowing();
-            Intrinsics.b(show);
+            Intrinsics.checkNotNull(show);
             if(show) {
                 try {
                     Dialog mDialog = ResultUtils.handler;
@@ -37,7 +37,7 @@ public final class DismissDialogOnError extends h_2 implements l_2 {
 
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissDialogOnError() {

@@ -39,7 +39,7 @@ import ads.BannerAdHelper;
 import app.file.model.FileModel;
 import app.util.FileNameResolver;
 import app.util.FileSizeFormatter;
-import utils.ReaderUtils;
+import app.util.ResultUtils;
 
 public final class EditedCodeFileActivity extends AppCompatActivity implements CodeFileAdapter.CodeFileActionListener {
    public LinearLayout layoutNoFile;
@@ -177,7 +177,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
                String extension = FilesKt.getExtension(myFile);
                // Only lowercase ".kt" files are listed. Other files in the folder are skipped.
                if (Intrinsics.areEqual(extension, "kt")) {
-                  String fileSize = FileSizeFormatter.formatSize(myFile.length());
+                  String fileSize = FileSizeFormatter.format2(myFile.length());
                   long lastModified = myFile.lastModified();
                   // Day, abbreviated month and four-digit year, formatted in the device's default
                   // locale.
@@ -232,7 +232,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
             // The whole file is read as UTF-8 into the static cachedKey for CodeViewerActivity.
-            FileNameResolver.cachedKey = ReaderUtils.readText(new BufferedReader(reader, 8192));
+            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, 8192));
          }
       } catch (Exception e) {
          // The viewer is still opened after a read failure, and cachedKey then keeps whatever it

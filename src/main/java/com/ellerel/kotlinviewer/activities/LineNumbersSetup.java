@@ -1,13 +1,13 @@
 package com.ellerel.kotlinviewer.activities;
 
-import b8.i_2;
+import kotlin.Unit;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 // Enables the line number options of the code view.
-public final class LineNumbersSetup extends h_2 implements l_2 {
+public final class LineNumbersSetup extends Lambda implements Function1 {
     /**
      * f keeps no state, so this one shared instance serves every caller.
      */
@@ -18,11 +18,11 @@ public final class LineNumbersSetup extends h_2 implements l_2 {
     }
 
     @Override
-    public Object f(Object obj) {
-        g2.a_2 lineNumbers = (g2.a_2) obj;
+    public Object invoke(Object obj) {
+        com.blacksquircle.ui.editorkit.plugin.linenumbers.LineNumbersPlugin lineNumbers = (com.blacksquircle.ui.editorkit.plugin.linenumbers.LineNumbersPlugin) obj;
         // Both options are switched on unconditionally. Nothing here turns them off.
-        lineNumbers.c = true;
-        lineNumbers.d = true;
-        return i_2.a;
+        lineNumbers.setLineNumbers(true);
+        lineNumbers.setHighlightCurrentLine(true);
+        return Unit.INSTANCE;
     }
 }

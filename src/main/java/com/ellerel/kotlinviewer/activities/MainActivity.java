@@ -36,10 +36,10 @@ import app.editor.ui.PageCycleClickListener;
 import app.editor.ui.ReadStoragePermissionClickListener;
 import app.editor.ui.WriteStoragePermissionClickListener;
 import app.util.FileNameResolver;
-import utils.ReaderUtils;
+import app.util.ResultUtils;
 
 public final class MainActivity extends AppCompatActivity {
-   public static final int INITIAL_STATE = 0;
+   public static final int defaultCount = 0;
    /**
     * Shared by both ad-gated buttons and kept in 0..adInterval-1. An ad is tried only at 0, so
     * with adInterval 2, taps 1, 3 and 5 try an ad.
@@ -75,7 +75,7 @@ public final class MainActivity extends AppCompatActivity {
          if (stream != null) {
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
-            FileNameResolver.cachedKey = ReaderUtils.readText(new BufferedReader(reader, 8192));
+            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, 8192));
             // Tells the viewer the text is Kotlin source.
             FileNameResolver.cachedName = "kt";
             // The viewer starts only when the resolver returned a stream.

@@ -1,44 +1,44 @@
 package com.ellerel.kotlinviewer.activities;
 
-import b8.i_2;
+import kotlin.Unit;
 
-import d8.d_2;
+import kotlin.coroutines.Continuation;
 
-import f8.e_2;
-import f8.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util.ResultUtils;
 
 import app.editor.ui.PdfConvertedRunnable;
 
-import k8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Job body started by generatePdf. The field named title receives the editor text there, so the
  * code, not the file name, follows the header paragraph.
  */
-@e_2(
+@DebugMetadata(
         c = "com.ellerel.kotlinviewer.activities.CodeViewerActivity$generatePDFFromXML$1",
         f = "CodeViewerActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class PdfSaveJob extends h_2 implements p_2 {
+public final class PdfSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String title;
     public final d7.a_2 document;
     public final CodeViewerActivity activity;
 
     @Override
-    public Object e(Object p1, Object p2) {
-        d_2 p2_1 = (d_2) p2;
+    public Object invoke(Object p1, Object p2) {
+        Continuation p2_1 = (Continuation) p2;
         PdfSaveJob job = new PdfSaveJob(title, document, activity, p2_1);
-        i_2 unit = i_2.a;
-        job.h(unit);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
         f7.h_2 convertedPara = new f7.h_2(title);
         Float margin = 10.0F;
@@ -51,11 +51,11 @@ public final class PdfSaveJob extends h_2 implements p_2 {
         document.close();
         CodeViewerActivity viewerActivity = activity;
         viewerActivity.runOnUiThread(new PdfConvertedRunnable(viewerActivity));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public PdfSaveJob(String title, d7.a_2 document, CodeViewerActivity activity, d_2<? super PdfSaveJob> completion) {
-        super(2, (d_2)completion);
+    public PdfSaveJob(String title, d7.a_2 document, CodeViewerActivity activity, Continuation<? super PdfSaveJob> completion) {
+        super(2, (Continuation) completion);
         this.title = title;
         this.document = document;
         this.activity = activity;
@@ -63,7 +63,7 @@ public final class PdfSaveJob extends h_2 implements p_2 {
 
     // Each run gets a fresh job holding the same three fields.
     @Override
-    public final d_2<i_2> a(Object value, d_2<?> completion) {
-        return (d_2<i_2>) (d_2) (new PdfSaveJob(title, document, activity, (d_2) completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new PdfSaveJob(title, document, activity, (Continuation) completion));
     }
 }

@@ -8,26 +8,26 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ads.AdHelper;
+import ads.BannerAdHelper;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ellerel.kotlinviewer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import l8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.ui.PdfProgressHolder;
 import app.editor.ui.PrintClickListener;
 import app.editor.ui.ProgressHolder;
 
-import s8.i_2;
+import kotlin.text.StringsKt;
 
 import app.util.FileNameResolver;
 
@@ -35,7 +35,7 @@ import app.util.FileNameResolver;
  * Shows the PDF whose Uri was left in FileNameResolver.cachedUri, with a title, a print button and
  * an ad container.
  */
-public final class PdfViewerActivity extends h_2 {
+public final class PdfViewerActivity extends AppCompatActivity {
     public static final int defaultValue;
 
     public File pdfFile;
@@ -60,8 +60,8 @@ public final class PdfViewerActivity extends h_2 {
             ImageButton printButton = (FloatingActionButton) findViewById(R.id.fabPrinter);
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layoutAdContainer);
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            AdHelper.loadAd(this, frameLayout);
-            g_2.b(pdfUri);
+            BannerAdHelper.loadBanner(this, frameLayout);
+            Intrinsics.checkNotNull(pdfUri);
             // The copy always goes to the same name, so each opened document overwrites the
             // previous copy.
             File file = new File(getFilesDir().getPath() + File.separatorChar + "temp.pdf");
@@ -79,19 +79,19 @@ public final class PdfViewerActivity extends h_2 {
                                 break;
                             }
                             outputStream.write(buffer, 0, read);
-                            Log.d("jordan", g_2.g("length= ", Integer.valueOf(read)));
+                            Log.d("jordan", Intrinsics.stringPlus("length= ", Integer.valueOf(read)));
                         }
                         outputStream.flush();
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        g_2.b(message);
+                        Intrinsics.checkNotNull(message);
                         Log.d("jordan", message);
                         e.printStackTrace();
                     }
                 }
             } catch (IOException e) {
                 String message = e.getMessage();
-                g_2.b(message);
+                Intrinsics.checkNotNull(message);
                 Log.d("jordan", message);
                 e.printStackTrace();
             }
@@ -99,24 +99,24 @@ public final class PdfViewerActivity extends h_2 {
             this.pdfFile = file;
             String displayName = FileNameResolver.getDisplayName(pdfUri, this);
             this.fileName = displayName;
-            if (i_2.m(displayName, ".", false, 2)) {
+            if (StringsKt.contains(displayName, ".", false)) {
                 String name = this.fileName;
-                String substring = name.substring(0, i_2.u(name, ".", 0, false, 6));
+                String substring = name.substring(0, StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false));
                 this.fileName = substring;
             }
             textView.setText(this.fileName);
             // The viewer reads a second stream from the Uri, not the temporary copy.
             InputStream documentStream = getContentResolver().openInputStream(pdfUri);
-            PDFView.b_2 configurator = pdfView.new b_2(new b3.a_2(documentStream), null);
-            configurator.f = true;
-            configurator.g = 0;
-            configurator.h = false;
-            configurator.i = c3.a_2.WIDTH;
-            configurator.j = false;
-            configurator.b = new ProgressHolder(progressBar);
-            configurator.c = new PdfProgressHolder(progressBar, this);
-            configurator.d = new PdfProgressHolder(progressBar, this);
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromStream(documentStream);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
+            configurator.autoSpacing(false);
+            configurator.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.WIDTH);
+            configurator.fitEachPage(false);
+            configurator.onLoad(new ProgressHolder(progressBar));
+            configurator.onError(new PdfProgressHolder(progressBar, this));
+            configurator.onPageError(new PdfProgressHolder(progressBar, this));
+            configurator.load();
             printButton.setOnClickListener(new PrintClickListener(this));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,13 +1,13 @@
 package com.ellerel.kotlinviewer.activities;
 
-import b8.i_2;
+import kotlin.Unit;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 // Sets the pinch zoom limits of the code view.
-public final class PinchZoomSetup extends h_2 implements l_2 {
+public final class PinchZoomSetup extends Lambda implements Function1 {
     /**
      * f keeps no state, so this one shared instance serves every caller.
      */
@@ -18,11 +18,11 @@ public final class PinchZoomSetup extends h_2 implements l_2 {
     }
 
     @Override
-    public Object f(Object obj) {
-        h2.a_2 zoom = (h2.a_2) obj;
+    public Object invoke(Object obj) {
+        com.blacksquircle.ui.editorkit.plugin.pinchzoom.PinchZoomPlugin zoom = (com.blacksquircle.ui.editorkit.plugin.pinchzoom.PinchZoomPlugin) obj;
         // The same two values are written on every call, whatever the fields held before.
-        zoom.c = 10.0f;
-        zoom.d = 30.0f;
-        return i_2.a;
+        zoom.setMinTextSize(10.0f);
+        zoom.setMaxTextSize(30.0f);
+        return Unit.INSTANCE;
     }
 }

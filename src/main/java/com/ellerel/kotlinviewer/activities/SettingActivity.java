@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import ads.AdHelper;
+import ads.BannerAdHelper;
 
 import com.ellerel.kotlinviewer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.ui.AutoIndentToggleListener;
 import app.editor.ui.CodeCompletionToggleListener;
@@ -25,7 +25,7 @@ import app.util.EditorSettings;
 /**
  * Shows the stored editor settings and writes each change back through its own listener.
  */
-public final class SettingActivity extends h_2 {
+public final class SettingActivity extends AppCompatActivity {
     public static final int defaultValue;
 
     static {
@@ -65,6 +65,6 @@ public final class SettingActivity extends h_2 {
         fontSizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekBarListener(fontSizeText, settingInstances));
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.layoutAdContainer);
         // The ad loads last, after every control has its value and listener.
-        AdHelper.loadAd(this, adContainer);
+        BannerAdHelper.loadBanner(this, adContainer);
     }
 }

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import com.ellerel.kotlinviewer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SplashScreenActivity extends h_2 {
+public final class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
