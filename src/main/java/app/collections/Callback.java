@@ -1,0 +1,8 @@
+package app.collections;
+
+/**
+ * An action without arguments.
+ */
+public interface Callback {
+    void call();
+}

@@ -1,0 +1,7 @@
+package app.collections;
+
+/**
+ * Sentinel object, compared by identity.
+ */
+public final class Marker {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's event-applier interface: applies an event to a target.
+package app.collections;
+
+public interface fq0 {
+
+    void d_4(Object target);
+}

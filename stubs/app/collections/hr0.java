@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's message-editor interface: edits the message of a container.
+package app.collections;
+
+public interface hr0 {
+
+    void h(do_ container);
+}

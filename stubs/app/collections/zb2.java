@@ -1,0 +1,18 @@
+// Stand-in for an empty iterator: it has no elements.
+package app.collections;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class zb2 implements Iterator<Object> {
+
+    @Override
+    public boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public Object next() {
+        throw new NoSuchElementException();
+    }
+}
