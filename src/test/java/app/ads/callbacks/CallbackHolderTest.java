@@ -1,0 +1,135 @@
+package app.ads.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import androidx.lifecycle.b0_2;
+
+import app.collections.cn;
+import app.collections.do_;
+import app.collections.jl1;
+import app.collections.kg2;
+import app.collections.nr1;
+import app.collections.zk1;
+import app.collections.zt0;
+import app.collections.zw0;
+import app.crash.PreHandlerCrashHandler;
+import b4.b_2;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Signature;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import n4.k_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import v4.g_2;
+import v4.j_2;
+
+/** Jobs 27-29: CallbackHolder's routes, b0_2's helpers and PreHandlerCrashHandler. */
+@RunWith(RobolectricTestRunner.class)
+public class CallbackHolderTest {
+    private final List<Object> seen = new ArrayList<>();
+
+    @Test
+    public void callbacksReachTheirOwners() {
+        zw0 view = new zw0();
+        new CallbackHolder(view).c();
+        view.m = new zt0();
+        view.m.k = seen::add;
+        new CallbackHolder(view).c();
+
+        kg2 event = new kg2();
+        event.m = "payload";
+        new CallbackHolder(event).d_4((app.collections.z20) seen::add);
+
+        zk1 owner = new zk1();
+        new CallbackHolder(owner).e((app.collections.wx0) () -> seen.add("started"));
+        assertTrue(owner.m != null);
+        new CallbackHolder(owner).zza_2();
+        assertNull(owner.m);
+
+        nr1 reporter = new nr1();
+        reporter.c = (code, latency, error) -> seen.add(code + " " + latency + " " + error.getMessage());
+        new CallbackHolder(reporter).g(new InterruptedException("stop"));
+        assertTrue(Thread.interrupted());
+        assertEquals(List.of("_videoMediaView", "payload", "started", "2025 -1 stop"), seen);
+
+        jl1 config = new jl1();
+        config.b = new jl1.Config();
+        config.b.b = new jl1.Info();
+        config.b.b.b = "app-set-id";
+        do_ container = new do_();
+        cn before = container.m();
+        new CallbackHolder(config).h(container);
+        assertNotSame(before, container.m());
+        assertNotSame(before.y(), container.m().y());
+    }
+
+    @Test
+    public void appSetIdFailuresFallBackOrBecomeMessages() {
+        g_2 fallbackTask = j_2.a(new Exception("fallback"));
+        k_2 client = new k_2() {
+            @Override
+            public g_2 a() {
+                return null;
+            }
+        };
+        client.b = new k_2() {
+            @Override
+            public g_2 a() {
+                return fallbackTask;
+            }
+        };
+        CallbackHolder holder = new CallbackHolder(client);
+        assertSame(fallbackTask, holder.f(j_2.a(new b_2(17, "x"))));
+        assertSame(fallbackTask, holder.f(j_2.a(new b_2(43002, "x"))));
+        assertTrue(((g_2) holder.f(j_2.a(new b_2(15, "x")))).g().getMessage().contains("timed out"));
+        assertTrue(((g_2) holder.f(j_2.a(new b_2(43000, "x")))).g().getMessage().contains("internal error"));
+        g_2 other = j_2.a(new b_2(7, "x"));
+        assertSame(other, holder.f(other));
+        g_2 plain = j_2.a(new IllegalStateException());
+        assertSame(plain, holder.f(plain));
+    }
+
+    @Test
+    public void b0_2Helpers() throws Exception {
+        assertTrue(b0_2.e(new int[] {1, 2, 3}, 2));
+        assertFalse(b0_2.e(new int[0], 2));
+        assertTrue(b0_2.g(new Object[] {"a", null}, null));
+        assertFalse(b0_2.g(new Object[] {"a"}, "b"));
+        assertFalse(b0_2.g(null, "a"));
+
+        Signature any = (Signature) b0_2.j.b("SHA256withRSA", null);
+        assertEquals("SHA256withRSA", any.getAlgorithm());
+        Provider provider = any.getProvider();
+        assertSame(provider, ((Signature) b0_2.j.b("SHA256withRSA", provider)).getProvider());
+        try {
+            b0_2.j.b("SHA256withRSA", new Provider("Empty", "1", "") { });
+            fail("an empty provider has no signature");
+        } catch (NoSuchAlgorithmException expected) {
+        }
+        assertEquals("", b0_2.j.d(new Exception()));
+    }
+
+    @Test
+    public void preHandlerDoesNothingOutsideApi26To27() throws Exception {
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> seen.add(e));
+        try {
+            new PreHandlerCrashHandler().m(EmptyCoroutineContext.INSTANCE, new RuntimeException());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(previous);
+        }
+        assertTrue(seen.isEmpty());
+    }
+}
