@@ -401,7 +401,7 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         // Detach the plugins that are no longer supplied, then attach the supplied ones
         textProcessor.plugins(builder);
 
-        if(preference.getWordWrap()) {
+        if(!preference.getWordWrap()) {
             TextProcessor string = this.editor;
             if (string == null) {
                 throw null;
