@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellerel.kotlinviewer.FileProviderRoots;
 import com.ellerel.kotlinviewer.R;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import app.util.FileNameResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertedPdfFileActivityTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderRoots.forget();
+    }
 
     @Test
     public void listsOpensSharesAndDeletes() throws Exception {
