@@ -28,7 +28,7 @@ public final class l_2 {
 
     /** Default conditions: D65 white, 200/π lux·Y(L*50)/100 adapting luminance, grey background, average surround. */
     public static final l_2 k = make(new float[] {95.047f, 100.0f, 108.883f},
-            (float) (200.0 / Math.PI * yFromLstar(50.0f) / 100.0), 50.0f, 2.0f, false);
+            (float) (200.0 / Math.PI * yFromLstar(50.0f) / 100.0), 50.0f, 2.0f);
 
     private l_2(float a, float b, float c, float d, float e, float f, float[] g, float h, float i, float j) {
         this.a = a;
@@ -43,8 +43,7 @@ public final class l_2 {
         this.j = j;
     }
 
-    private static l_2 make(float[] white, float adaptingLuminance, float backgroundLstar, float surround,
-            boolean discountIlluminant) {
+    private static l_2 make(float[] white, float adaptingLuminance, float backgroundLstar, float surround) {
         float[][] m = g_2.a;
         float[] rgbW = new float[3];
         for (int x = 0; x < 3; x++)
@@ -52,8 +51,7 @@ public final class l_2 {
 
         float f = 0.8f + surround / 10.0f;
         float c = f >= 0.9f ? lerp(0.59f, 0.69f, (f - 0.9f) * 10.0f) : lerp(0.525f, 0.59f, (f - 0.8f) * 10.0f);
-        float d = discountIlluminant ? 1.0f
-                : f * (1.0f - (1.0f / 3.6f) * (float) Math.exp((-adaptingLuminance - 42.0f) / 92.0f));
+        float d = f * (1.0f - (1.0f / 3.6f) * (float) Math.exp((-adaptingLuminance - 42.0f) / 92.0f));
         d = Math.max(0.0f, Math.min(1.0f, d));
         float[] rgbD = new float[3];
         for (int x = 0; x < 3; x++)
