@@ -24,9 +24,10 @@ class GoToLineClickListener(
                 val lineToJump = Integer.parseInt(lineStr)
                 // The user types a 1-based line number, and lines are indexed from 0.
                 val lineToJumpIndex = lineToJump - 1
-                // Accepted indices run from 0 to lines.i() - 2. Anything else throws a2.a_2, which
-                // is caught below to show a toast.
-                if (lineToJumpIndex < 0 || lineToJumpIndex >= editText.lines.lineCount - 1) {
+                // setTextContent leaves lineCount two above the text's lines, so accepted indices
+                // run from 0 to lineCount - 3. Anything else throws LineException, which is caught
+                // below to show a toast.
+                if (lineToJumpIndex < 0 || lineToJumpIndex >= editText.lines.lineCount - 2) {
                     throw com.blacksquircle.ui.editorkit.exception.LineException(lineToJump)
                 }
                 val index: Int = editText.lines.getIndexForLine(lineToJumpIndex)

@@ -27,6 +27,9 @@ import app.util.FileNameResolver;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.GregorianCalendar;
 
 import org.junit.Before;
@@ -90,10 +93,24 @@ public class EditedFilesTest {
 
         FileNameResolver.cachedKey = "old text";
         FileNameResolver.cachedValue = "Old.kt";
+        FileNameResolver.cachedName = ""; // as on a fresh start
+        FileNameResolver.cachedAuthority = null;
         row(a, "Main").performClick();
-        assertEquals(CodeViewerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(CodeViewerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("fun main() {}\n", FileNameResolver.cachedKey);
-        assertEquals("Main.kt", FileNameResolver.cachedValue);
+
+        // The viewer saves the edit back to that same file, and its share streams that file.
+        CodeViewerActivity viewer = Robolectric.buildActivity(CodeViewerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        viewer.editor.getText().append("// edited\n");
+        viewer.findViewById(R.id.imgSaveCode).performClick();
+        assertEquals("fun main() {}\n// edited\n", new String(Files.readAllBytes(main.toPath()), "UTF-8"));
+        assertEquals(3, folder().list().length);
+        shadowOf(viewer).clickMenuItem(R.id.navShareFile);
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        InputStream shared = viewer.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("fun main() {}\n// edited\n", new String(shared.readAllBytes(), "UTF-8"));
     }
 
     @Test

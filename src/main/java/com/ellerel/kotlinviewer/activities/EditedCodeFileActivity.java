@@ -240,8 +240,11 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
          Toast.makeText((Context)this, Intrinsics.stringPlus("Error= ", e.getMessage()), Toast.LENGTH_LONG).show();
       }
 
-      // Full file name including ".kt", unlike the stripped name shown in the list.
-      FileNameResolver.cachedValue = new File(filePath).getName();
+      // Cached as the picker paths cache them: the name without its final ".kt" and the file as
+      // the viewer's share reads it, so that save, share and PDF land on this file.
+      FileNameResolver.cachedValue = FilesKt.getNameWithoutExtension(new File(filePath));
+      FileNameResolver.cachedName = "kt";
+      FileNameResolver.cachedAuthority = Build.VERSION.SDK_INT >= 29 ? fileUri.toString() : filePath;
       Intent intent = new Intent((Context)this, CodeViewerActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.startActivity(intent);

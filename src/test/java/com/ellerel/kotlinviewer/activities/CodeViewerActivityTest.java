@@ -210,8 +210,9 @@ public class CodeViewerActivityTest {
         assertEquals(20, a.editor.getSelectionStart());
         assertFalse(d.isShowing());
         d = menuDialog(a, R.id.navGoToLineNum);
-        submit(d, R.id.editTextLineNum, R.id.btnGo, "9");
+        submit(d, R.id.editTextLineNum, R.id.btnGo, "5");
         assertEquals("Line does not exists", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
         submit(d, R.id.editTextLineNum, R.id.btnGo, "");
         assertEquals("Please, enter a line number to move cursor to it", ShadowToast.getTextOfLatestToast());
         assertEquals(20, a.editor.getSelectionStart());
