@@ -62,12 +62,19 @@ public class OutlineTree extends r_2<f_2> {
     f_2 outlineAttributes = j.T(l_2.X0);
     if (outlineAttributes!=null && outlineAttributes.l.size() != 0) {
         a_2 closedPages = outlineAttributes.Q(l_2.y3);
-        if (closedPages !=null) for (int i=0;i<closedPages.size();i++)
-            outlineMap.get((j_2) closedPages.O(i, false)).expanded = false;
+        // References that were not listed are skipped, as in parseOutline.
+        if (closedPages !=null) for (int i=0;i<closedPages.size();i++) {
+            OutlineItem closed = outlineMap.get((j_2) closedPages.O(i, false));
+            if (closed != null)
+                closed.expanded = false;
+        }
 
         a_2 boldPages = outlineAttributes.Q(l_2.T2);
-        if (boldPages !=null) for (int i=0;i<boldPages.size();i++)
-            outlineMap.get((j_2) boldPages.O(i, false)).bold = true;
+        if (boldPages !=null) for (int i=0;i<boldPages.size();i++) {
+            OutlineItem bold = outlineMap.get((j_2) boldPages.O(i, false));
+            if (bold != null)
+                bold.bold = true;
+        }
 
         // Arrange the items as a tree from the nested array
         a_2 destArray = outlineAttributes.Q(l_2.C3);
@@ -225,8 +232,8 @@ public class OutlineTree extends r_2<f_2> {
     }
 
     /**
-     * A reference (v()==3) is an item, and an array right after it holds its children. An array
-     * starting with a string (v()==10) is a titled item whose remaining elements are its children.
+     * A reference (v()==3) is an item, and an untitled array right after it holds its children.
+     * An array starting with a string (v()==10) is a titled item whose remaining elements are its children.
      * Any other array is read into the current parent. Example: [R1, [R2, R3], ["T", R4]] gives R1
      * with children R2 and R3, and T with child R4.
      */
@@ -247,9 +254,11 @@ public class OutlineTree extends r_2<f_2> {
                 if (parent !=null)
                     parent.addChild(item);
 
-                // Index of potential children
+                // Index of potential children; an array that starts with a title is a titled
+                // sibling, not children.
                 final int index = i +1;
-                if (index<outlineArray.size() && outlineArray.N(index).v()==1) {
+                if (index<outlineArray.size() && outlineArray.N(index).v()==1
+                        && (outlineArray.P(index).isEmpty() || outlineArray.P(index).N(0).v()!=10)) {
                     parseOutline(item, outlineArray.P(index), outlineMap);
                     // Skips the children array just consumed.
                     i++;

@@ -42,11 +42,11 @@ public final class CodeFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         codeFileViewHolder.fileName.setText(this.differ.getCurrentList().get(position).fileName);
         // Shown as "<fileSize>, <lastModified>".
         codeFileViewHolder.detailText.setText(this.differ.getCurrentList().get(position).fileSize + ", " + this.differ.getCurrentList().get(position).lastModified);
-        // Listeners are created on each bind, so they carry the position of the latest bind. The
-        // whole row opens the file.
-        codeFileViewHolder.itemView.setOnClickListener(new OpenClickListener(this, position));
-        codeFileViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
-        codeFileViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+        // Listeners are created on each bind and read the row's position when clicked. The whole
+        // row opens the file.
+        codeFileViewHolder.itemView.setOnClickListener(new OpenClickListener(this, codeFileViewHolder));
+        codeFileViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, codeFileViewHolder));
+        codeFileViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, codeFileViewHolder));
     }
 
     @Override

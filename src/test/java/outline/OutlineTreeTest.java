@@ -47,6 +47,20 @@ public class OutlineTreeTest {
         assertEquals(read, items(new OutlineTree(root)));
     }
 
+    @Test
+    public void aTitledGroupAfterAnItemIsItsSiblingAndUnlistedStateIsSkipped() {
+        for (int i = 0; i < 3; i++) dicts.add(new f_2().b0_4(null));
+        f_2 root = new f_2().b0_4(null);
+        root.e0(l_2.v3, array(ref(0), ref(1)));
+        f_2 state = new f_2();
+        state.e0(l_2.y3, array(ref(2)));
+        state.e0(l_2.T2, array(ref(2), ref(1)));
+        state.e0(l_2.C3, array(ref(0), array(new a0_2("T", "UnicodeBig"), ref(1))));
+        root.e0(l_2.X0, state);
+
+        assertEquals("D0 T D1*<T", items(new OutlineTree(root)));
+    }
+
     private p_2 ref(int i) {
         return dicts.get(i).j;
     }

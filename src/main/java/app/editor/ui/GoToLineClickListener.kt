@@ -43,6 +43,9 @@ class GoToLineClickListener(
             } catch (e: com.blacksquircle.ui.editorkit.exception.LineException) {
                 val toast = Toast.makeText(activity, "Line does not exists", Toast.LENGTH_SHORT)
                 toast.show()
+            } catch (e: NumberFormatException) {
+                // A number past the integer range names no line either.
+                Toast.makeText(activity, "Line does not exists", Toast.LENGTH_SHORT).show()
             }
         } else {
             val toast = Toast.makeText(

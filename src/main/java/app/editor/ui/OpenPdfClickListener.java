@@ -33,7 +33,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
             // only. PdfFileSavedCallback opens the chosen file.
             p7.h_2 filePickerBuilder = new p7.h_2(convertedPdfFileActivity);
             filePickerBuilder.g(Environment.getExternalStorageDirectory().getAbsolutePath());
-            filePickerBuilder.g(Intrinsics.stringPlus(Environment.getExternalStorageState(), "/"));
+            filePickerBuilder.g(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/"));
             filePickerBuilder.f(false, true, "pdf");
             filePickerBuilder.C = true;
             filePickerBuilder.D = true;

@@ -61,14 +61,16 @@ public final class SaveToFileClickListener implements View.OnClickListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 throw null;
-            } catch (FileNotFoundException unused) {
+            } catch (FileNotFoundException e) {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-            } catch (IOException unused2) {
+                app.util.ToastHelper.show(codeViewerActivity, Intrinsics.stringPlus("Error= ", e.getMessage()));
+            } catch (IOException e) {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
+                app.util.ToastHelper.show(codeViewerActivity, Intrinsics.stringPlus("Error= ", e.getMessage()));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

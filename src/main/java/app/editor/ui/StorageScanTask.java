@@ -28,7 +28,7 @@ public final class StorageScanTask extends k_2 {
         Objects.requireNonNull(activity);
         h_2 chooser = new h_2(activity);
         chooser.g(Environment.getExternalStorageDirectory().getAbsolutePath());
-        chooser.g(Intrinsics.stringPlus(Environment.getExternalStorageState(), "/"));
+        chooser.g(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/"));
         chooser.f(false, false, "kt");
         chooser.C = true;
         chooser.D = true;

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
 import org.junit.Before;
@@ -88,7 +89,7 @@ public class EditedFilesTest {
         assertEmptyState(a, false);
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildCount());
         assertEquals("14 B, 05 Mar 2024", ((TextView) row(a, "Main").findViewById(R.id.tvFileDetail)).getText().toString());
-        assertTrue(row(a, "Util") != null); // cut at the first dot
+        assertTrue(row(a, "Util.test") != null); // only the extension is cut
         assertTrue(((FrameLayout) a.findViewById(R.id.layoutAdContainer)).getChildAt(0) instanceof AdView);
 
         FileNameResolver.cachedKey = "old text";
@@ -128,7 +129,10 @@ public class EditedFilesTest {
         assertEquals("com.ellerel.kotlinviewer.provider", uri.getAuthority());
         assertEquals("Main.kt", uri.getLastPathSegment());
 
+        // A second tap before the list is laid out again deletes nothing more.
         row(a, "Main").findViewById(R.id.imgDelete).performClick();
+        row(a, "Main").findViewById(R.id.imgDelete).performClick();
+        assertTrue(util.exists());
         shadowOf(Looper.getMainLooper()).idle(); // lays the list out again
         assertFalse(main.exists());
         assertNull(row(a, "Main"));
@@ -136,6 +140,23 @@ public class EditedFilesTest {
         row(a, "Util").findViewById(R.id.imgDelete).performClick();
         assertFalse(util.exists());
         assertEmptyState(a, true);
+    }
+
+    @Test
+    public void aRowTheDifferMovesSharesItsOwnFile() throws Exception {
+        write("Main.kt", "");
+        write("Util.kt", "");
+        EditedCodeFileActivity a = Robolectric.setupActivity(EditedCodeFileActivity.class);
+        String second = a.codeFiles.get(1).fileName;
+        // The first row goes; the second moves up without being bound again.
+        a.adapter.submitList(new ArrayList<>(a.codeFiles.subList(1, 2)));
+        for (int i = 0; i < 200 && a.adapter.getItemCount() != 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        row(a, second).findViewById(R.id.imgShare).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(second + ".kt", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
     @Test

@@ -90,9 +90,8 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
    @SuppressLint({"NotifyDataSetChanged"})
    public void onDelete(FileModel fileModel) {
       File myFile = new File(fileModel.filePath);
-      if (myFile.exists()) {
-         // The list entry is removed after the delete call, whatever that call returns.
-         myFile.delete();
+      // The list entry is removed only once the file is gone from the disk.
+      if (myFile.delete()) {
          // Removes this exact model instance, the one the adapter passed back.
          this.codeFiles.remove(fileModel);
          CodeFileAdapter fileAdapter = this.adapter;
@@ -188,8 +187,8 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
                   Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
                   // strip the extension from the displayed name
                   if (StringsKt.contains(fileName, ".", false)) {
-                     // The name is cut at the first dot, so "Main.test.kt" is shown as "Main".
-                     String baseName = fileName.substring(0, StringsKt.indexOf(fileName, ".", 0, false));
+                     // Only the extension is cut, so "Main.test.kt" is shown as "Main.test".
+                     String baseName = fileName.substring(0, StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false));
                      Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                      fileName = baseName;
                   }
@@ -226,8 +225,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
       // directly.
       Uri fileUri = FileProvider.getUriForFile((Context)this, Intrinsics.stringPlus(this.getPackageName(), ".provider"), new File(filePath));
 
-      try {
-         InputStream stream = this.getContentResolver().openInputStream(fileUri);
+      try (InputStream stream = this.getContentResolver().openInputStream(fileUri)) {
          if (stream != null) {
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
@@ -235,9 +233,10 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
             FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, 8192));
          }
       } catch (Exception e) {
-         // The viewer is still opened after a read failure, and cachedKey then keeps whatever it
-         // held before.
+         // The viewer is not opened after a read failure: it would show, and save under this
+         // file's name, whatever cachedKey held before.
          Toast.makeText((Context)this, Intrinsics.stringPlus("Error= ", e.getMessage()), Toast.LENGTH_LONG).show();
+         return;
       }
 
       // Cached as the picker paths cache them: the name without its final ".kt" and the file as

@@ -53,7 +53,7 @@ public final class PdfViewerActivity extends AppCompatActivity {
             super.onCreate(bundle);
             setContentView(R.layout.activity_pdf_viewer);
             // The Uri comes from shared static state, not the launching Intent, so it must be set
-            // before this activity starts. onDestroy clears it.
+            // before this activity starts. onDestroy clears it unless the activity is recreated.
             Uri pdfUri = FileNameResolver.cachedUri;
             TextView textView = (TextView) findViewById(R.id.tvPdfFileTitle);
             PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
@@ -126,8 +126,11 @@ public final class PdfViewerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared Uri so a later launch cannot reopen this document by mistake.
-        FileNameResolver.cachedUri = null;
+        // Clears the shared Uri so a later launch cannot reopen this document by mistake. A
+        // recreation, such as on rotation, keeps it for the new instance's onCreate.
+        if (!isChangingConfigurations()) {
+            FileNameResolver.cachedUri = null;
+        }
     }
 
     /**

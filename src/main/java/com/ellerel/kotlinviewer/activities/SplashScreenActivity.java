@@ -15,6 +15,8 @@ import com.ellerel.kotlinviewer.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 public final class SplashScreenActivity extends AppCompatActivity {
+    private CountDownTimer timer;
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -32,7 +34,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.imgLogo))
                 .startAnimation(AnimationUtils.loadAnimation(this, R.anim.splash_logo_anim));
         // Opens the main screen once the splash delay has passed.
-        new CountDownTimer(3200L, 1000L) {
+        this.timer = new CountDownTimer(3200L, 1000L) {
             @Override
             public void onFinish() {
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
@@ -48,5 +50,12 @@ public final class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {}
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash closed or recreated before the delay ends opens no main screen of its own.
+        this.timer.cancel();
     }
 }

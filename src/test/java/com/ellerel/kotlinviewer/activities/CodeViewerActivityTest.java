@@ -215,6 +215,8 @@ public class CodeViewerActivityTest {
         assertTrue(d.isShowing());
         submit(d, R.id.editTextLineNum, R.id.btnGo, "");
         assertEquals("Please, enter a line number to move cursor to it", ShadowToast.getTextOfLatestToast());
+        submit(d, R.id.editTextLineNum, R.id.btnGo, "99999999999");
+        assertEquals("Line does not exists", ShadowToast.getTextOfLatestToast());
         assertEquals(20, a.editor.getSelectionStart());
     }
 
@@ -246,6 +248,12 @@ public class CodeViewerActivityTest {
         File saved = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Kotlin Viewer/Kotlin Edited Files/Main.kt");
         assertEquals(CODE + "// saved\n", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
         assertEquals("File is successfully saved", ShadowToast.getTextOfLatestToast());
+
+        // A folder in the file's place: the save fails and says so.
+        FileNameResolver.cachedValue = "Folder";
+        new File(saved.getParentFile(), "Folder.kt").mkdir();
+        a.findViewById(R.id.imgSaveCode).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error= "));
     }
 
     @Test

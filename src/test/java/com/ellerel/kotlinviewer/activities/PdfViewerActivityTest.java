@@ -76,6 +76,10 @@ public class PdfViewerActivityTest {
         File out = File.createTempFile("printed", ".pdf");
         assertEquals("finished " + PageRange.ALL_PAGES, write(PrintSpy.adapter, new CancellationSignal(), out));
         assertArrayEquals(bytes, Files.readAllBytes(out.toPath()));
+        // A rotation recreates the viewer on the same document; leaving it forgets the document.
+        controller.recreate();
+        assertEquals(pdf.getName().replace(".pdf", ""),
+                ((TextView) controller.get().findViewById(R.id.tvPdfFileTitle)).getText().toString());
         controller.destroy();
         assertNull(FileNameResolver.cachedUri);
     }
