@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** Job 18: PackBitsDecoder.a decodes run-length data. */
+/** PackBitsDecoder.a decodes run-length data. */
 public class PackBitsDecoderTest {
 
     @Test

@@ -14,7 +14,7 @@ import o6.l_2;
 import o6.p_2;
 import org.junit.Test;
 
-/** Job 19: OutlineTree / OutlineItem read their dictionary into a tree and write it back. */
+/** OutlineTree / OutlineItem read their dictionary into a tree and write it back. */
 public class OutlineTreeTest {
     private final List<f_2> dicts = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: PrivoDex computes CAM16 coordinates and turns them back into the colour. */
+/** PrivoDex computes CAM16 coordinates and turns them back into the colour. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivoDexTest {
 

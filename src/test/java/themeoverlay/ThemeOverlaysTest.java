@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: ThemeOverlays.wrapWithOverlay wraps a context in the style's materialThemeOverlay once. */
+/** ThemeOverlays.wrapWithOverlay wraps a context in the style's materialThemeOverlay once. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlaysTest {
 

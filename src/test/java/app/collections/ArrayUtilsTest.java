@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import org.junit.Test;
 
-/** Job 23: ArrayUtils.toArray copies collections whose size may not match what they yield. */
+/** ArrayUtils.toArray copies collections whose size may not match what they yield. */
 public class ArrayUtilsTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the editor's undo history, line index and wavy underline. */
+/** The editor's undo history, line index and wavy underline. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorModelTest {
 

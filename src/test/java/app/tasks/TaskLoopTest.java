@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import org.junit.Test;
 
-/** Job 24: TaskLoop's task queue and its use counters. */
+/** TaskLoop's task queue and its use counters. */
 public class TaskLoopTest {
     private int shutdowns;
 

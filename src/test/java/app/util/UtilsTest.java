@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 25, 26 and 30: CompatUtils, ResultUtils, FileSizeFormatter and FileNameResolver. */
+/** CompatUtils, ResultUtils, FileSizeFormatter and FileNameResolver. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();

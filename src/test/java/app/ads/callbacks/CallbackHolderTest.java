@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import v4.g_2;
 import v4.j_2;
 
-/** Jobs 27-29: CallbackHolder's routes, b0_2's helpers and PreHandlerCrashHandler. */
+/** CallbackHolder's routes, b0_2's helpers and PreHandlerCrashHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackHolderTest {
     private final List<Object> seen = new ArrayList<>();

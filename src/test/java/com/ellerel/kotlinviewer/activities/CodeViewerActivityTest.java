@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The viewer's jobs: settings, highlighting, find/replace, undo/redo, go to line, theme, save, share. */
+/** The code viewer: settings, highlighting, find/replace, undo/redo, go to line, theme, save, share. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeViewerActivityTest {
     private static final String CODE = "val a = 1\nval b = 2\nval c = 3\n";
