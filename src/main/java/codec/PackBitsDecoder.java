@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import o6.f_2;
 import o6.l_2;
 import o6.p_2;
-import codec.g_2;
 
 /**
  * Decodes run-length data where each header byte chooses a literal copy, a repeated byte, or the

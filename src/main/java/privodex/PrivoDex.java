@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import b6.g_2;
 
-import privodex.l_2;
 
 public class PrivoDex {
     public final float hue;

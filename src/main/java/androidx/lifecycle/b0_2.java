@@ -95,7 +95,6 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
      * Creates u2.a_2.c once and returns it on later calls.
      */
     public com.blacksquircle.ui.language.base.styler.LanguageStyler getStyler() {
-        u2.a_2 initial = u2.a_2.a;
         u2.a_2 instance = u2.a_2.c;
         if (u2.a_2.c == null) {
             instance = new u2.a_2(null);

@@ -15,7 +15,6 @@ import androidx.core.app.AppOpsManagerCompat;
 import java.io.Closeable;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 

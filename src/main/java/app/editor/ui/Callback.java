@@ -17,7 +17,6 @@ public final class Callback extends FullScreenContentCallback {
         // Registered by PageCycleAction on the interstitial. It opens edited files, then resets ad
         // state and reloads.
         MainActivity activity = this.activity;
-        int i = MainActivity.defaultCount;
         activity.showAdAndOpenEditedFiles();
         this.activity.clearAdState();
         this.activity.loadInterstitialAd();

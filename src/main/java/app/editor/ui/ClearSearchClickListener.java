@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import android.text.Spanned;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -21,7 +20,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CodeViewerActivity codeViewerActivity = this.activity;
-        int i = CodeViewerActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
         Animation loadAnimation = AnimationUtils.loadAnimation(codeViewerActivity, R.anim.anim_translate_bottom);

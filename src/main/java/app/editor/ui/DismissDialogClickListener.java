@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ellerel.kotlinviewer.activities.CodeViewerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
@@ -17,7 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
-        int i = CodeViewerActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }

@@ -18,7 +18,6 @@ public final class FileOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int i = MainActivity.defaultCount;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // API 29 and above use the system document picker with no runtime permission request.
         // Older versions request both storage permissions and hand StorageScanTask to that

@@ -24,7 +24,6 @@ public final class FilePickedCallback implements ActivityResultCallback<Activity
     @Override
     public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.defaultCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is Activity.RESULT_OK. Any other result, or a result without an Intent or URI, is
         // ignored with no message.

@@ -27,7 +27,6 @@ public final class FileSelectionListener implements h_2.g_2 {
     @Override
     public final void a(String path, File file) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.defaultCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(path, "path");
         String fileName = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);

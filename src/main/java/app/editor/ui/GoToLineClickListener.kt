@@ -16,7 +16,6 @@ class GoToLineClickListener(
 
 
     override fun onClick(v: View?) {
-        val returnDefaultValue = CodeViewerActivity.DEFAULT_INT
         val lineStr = lineInput.text.toString()
         if (lineStr.length > 0) {
             try {

@@ -16,7 +16,6 @@ public final class InitAction extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Resumes first. Only then is ad state cleared and the next interstitial load started.
         MainActivity activity = this.activity;
-        int i = MainActivity.defaultCount;
         activity.openSettings();
         this.activity.clearAdState();
         this.activity.loadInterstitialAd();

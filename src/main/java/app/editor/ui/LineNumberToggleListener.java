@@ -3,8 +3,6 @@ package app.editor.ui;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.ellerel.kotlinviewer.activities.SettingActivity;
-
 import app.util.EditorSettings;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +16,6 @@ public final class LineNumberToggleListener implements CompoundButton.OnCheckedC
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         EditorSettings editorSettings = this.preference;
-        int i = SettingActivity.defaultValue;
         Intrinsics.checkNotNullParameter(editorSettings, "$preference");
 
         SharedPreferences.Editor editor = EditorSettings.editor;

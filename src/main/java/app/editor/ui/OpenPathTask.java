@@ -17,7 +17,6 @@ public final class OpenPathTask extends com.google.android.gms.ads.FullScreenCon
         MainActivity mainActivity = this.activity;
         String str = this.path;
         Intrinsics.checkNotNullExpressionValue(str, "path");
-        int i = MainActivity.defaultCount;
         mainActivity.openCodeFile(str);
         this.activity.clearAdState();
         this.activity.loadInterstitialAd();

@@ -18,7 +18,6 @@ public final class OpenPdfClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
-        int i = ConvertedPdfFileActivity.defaultValue;
         Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
         // API 29 and up use the system document picker, limited to openable PDF files, with read
         // access granted through flag 1.

@@ -15,7 +15,6 @@ public final class PageCycleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.defaultCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (mainActivity.clickCount == 0) {
             com.google.android.gms.ads.interstitial.InterstitialAd adManager = mainActivity.interstitialAd;

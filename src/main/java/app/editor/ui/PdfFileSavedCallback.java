@@ -17,7 +17,6 @@ public final class PdfFileSavedCallback implements p7.h_2.g_2 {
     @Override
     public final void a(String str, File file) {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
-        int i = ConvertedPdfFileActivity.defaultValue;
         Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
 
         Uri fromFile = Uri.fromFile(new File(str));

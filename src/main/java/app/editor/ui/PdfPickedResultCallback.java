@@ -20,7 +20,6 @@ public final class PdfPickedResultCallback implements ActivityResultCallback<Act
     public final void onActivityResult(ActivityResult obj) {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
         ActivityResult result = obj;
-        int i = ConvertedPdfFileActivity.defaultValue;
         Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
         // -1 is RESULT_OK. A cancelled pick, or one with no intent or URI, does nothing.
         if (result.getResultCode() == -1) {

@@ -15,7 +15,6 @@ public final class PreviousResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CodeViewerActivity codeViewerActivity = this.activity;
-        int i = CodeViewerActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
         com.blacksquircle.ui.editorkit.widget.TextProcessor findResults = codeViewerActivity.editor;

@@ -10,7 +10,6 @@ import pdfviewer.PdfPrintAdapter
 class PrintClickListener(@JvmField val activity: PdfViewerActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val returnDefaultValue = PdfViewerActivity.defaultValue
         val localPdfFile = activity.pdfFile
         // Nothing happens until a PDF file is loaded.
         if (localPdfFile != null) {

@@ -17,7 +17,6 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.defaultCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // API 29 and up skip the permission request and open the edited files. Below that, read
         // storage access is requested first, with PageCycleAction as the handler.

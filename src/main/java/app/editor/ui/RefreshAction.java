@@ -18,7 +18,6 @@ public final class RefreshAction extends k_2 {
         // When run, this only delegates to showAdAndOpenPdfFiles on the activity it was built
         // with.
         MainActivity activity = this.activity;
-        int i = MainActivity.defaultCount;
         activity.showAdAndOpenPdfFiles();
     }
 }

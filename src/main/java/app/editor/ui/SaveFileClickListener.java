@@ -24,7 +24,6 @@ public final class SaveFileClickListener implements View.OnClickListener {
         EditText editText = this.input;
         AlertDialog alertDialog = this.dialog;
         CodeViewerActivity codeViewerActivity = this.activity;
-        int i = CodeViewerActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
         String obj = editText.getText().toString();

@@ -29,7 +29,6 @@ public final class SaveToFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             CodeViewerActivity codeViewerActivity = this.activity;
-            int i = CodeViewerActivity.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
             File file;

@@ -1,7 +1,6 @@
 package app.editor.ui
 
 import android.content.Context
-import android.text.Spanned
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -9,8 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import app.util.ToastHelper
 import com.ellerel.kotlinviewer.R
 import com.ellerel.kotlinviewer.activities.CodeViewerActivity
-import java.util.regex.Pattern
-import java.util.regex.PatternSyntaxException
 
 class SearchReplaceClickListener(
     @JvmField val searchInput: EditText,
@@ -21,7 +18,6 @@ class SearchReplaceClickListener(
 
     override fun onClick(view: View?) {
 
-        val defaultValue = CodeViewerActivity.DEFAULT_INT
 
         val search = searchInput.text.toString()
 

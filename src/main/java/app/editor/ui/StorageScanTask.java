@@ -24,7 +24,6 @@ public final class StorageScanTask extends k_2 {
         // Builds a chooser rooted at external storage and sends the picked path to
         // FileSelectionListener. Its listener and flags are set before a() and d() are called.
         MainActivity activity = this.activity;
-        int i = MainActivity.defaultCount;
         Objects.requireNonNull(activity);
         h_2 chooser = new h_2(activity);
         chooser.g(Environment.getExternalStorageDirectory().getAbsolutePath());

@@ -17,7 +17,6 @@ public final class UndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CodeViewerActivity codeViewerActivity = this.activity;
-        int i = CodeViewerActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
         TextProcessor undoRedoManager = codeViewerActivity.editor;

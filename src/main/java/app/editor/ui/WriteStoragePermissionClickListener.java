@@ -17,7 +17,6 @@ public final class WriteStoragePermissionClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.defaultCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // From API 29 no runtime permission request is made and the PDF files open directly. Older
         // versions ask for write and read storage access first.

@@ -1,6 +1,5 @@
 package com.ellerel.kotlinviewer.activities;
 
-import android.widget.MultiAutoCompleteTextView;
 
 import kotlin.Unit;
 

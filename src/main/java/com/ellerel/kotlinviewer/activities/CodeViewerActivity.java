@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -62,11 +61,7 @@ import com.ellerel.kotlinviewer.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Objects;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
@@ -92,7 +87,6 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
 
     public TextProcessor editor;
     public EditorSettings preference;
-    public static final int DEFAULT_INT = 0;
 
     public LinearLayout pageUpDownLayout;
 
@@ -127,7 +121,6 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         View mLayout = LayoutInflater.from(this).inflate(R.layout.layout_alert_dialog, null);
 
         TextView tvTitle = (TextView) mLayout.findViewById(R.id.tvDialogTitle);
-        TextView tvMessage = (TextView) mLayout.findViewById(R.id.tvDialogMessage);
         if(msg != null) {
             tvTitle.setText(msg);
         }else {

@@ -38,7 +38,6 @@ import app.file.model.PdfFileModel;
 import app.util.FileNameResolver;
 
 public final class ConvertedPdfFileActivity extends AppCompatActivity implements PdfFileAdapter.PdfFileActionListener {
-   public static final int defaultValue = 0;
    public PdfFileAdapter adapter;
    public final ArrayList<PdfFileModel> pdfFiles = new ArrayList<>();
    public ProgressBar progressBar;

@@ -20,7 +20,6 @@ public final class DismissDialogOnError extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Throwable p1 = (Throwable) o;
         Dialog dialog = ResultUtils.handler;
         if(dialog != null) {
             Boolean show = dialog.isShowing();

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Job body started when onCreate's timer finishes. It copies FileNameResolver.cachedKey into the
@@ -33,7 +32,6 @@ public final class EditorContentLoader extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        CoroutineScope scope = (CoroutineScope) p1;
         Continuation p2_1 = (Continuation) p2;
         EditorContentLoader loader = new EditorContentLoader(activity, p2_1);
         Unit unit = Unit.INSTANCE;

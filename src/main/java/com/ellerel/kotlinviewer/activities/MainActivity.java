@@ -39,7 +39,6 @@ import app.util.FileNameResolver;
 import app.util.ResultUtils;
 
 public final class MainActivity extends AppCompatActivity {
-   public static final int defaultCount = 0;
    /**
     * Shared by both ad-gated buttons and kept in 0..adInterval-1. An ad is tried only at 0, so
     * with adInterval 2, taps 1, 3 and 5 try an ad.

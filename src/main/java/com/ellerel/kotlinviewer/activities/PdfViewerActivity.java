@@ -36,15 +36,9 @@ import app.util.FileNameResolver;
  * an ad container.
  */
 public final class PdfViewerActivity extends AppCompatActivity {
-    public static final int defaultValue;
-
     public File pdfFile;
 
     public String fileName = "";
-
-    static {
-        defaultValue = 0;
-    }
 
     @Override
     public void onCreate(Bundle bundle) {

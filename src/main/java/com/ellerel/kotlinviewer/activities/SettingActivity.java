@@ -26,17 +26,10 @@ import app.util.EditorSettings;
  * Shows the stored editor settings and writes each change back through its own listener.
  */
 public final class SettingActivity extends AppCompatActivity {
-    public static final int defaultValue;
-
-    static {
-        defaultValue = 0;
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);
-        EditorSettings sharedSettings = EditorSettings.instance;
         EditorSettings settingInstances = EditorSettings.getInstance(this);
         TextView fontSizeText = (TextView) findViewById(R.id.tvFontSize);
         SeekBar fontSizeSeekBar = (SeekBar) findViewById(R.id.seekBarFontSize);
