@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.ByteStreamsKt;
 
@@ -36,8 +37,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             callback.onLayoutCancelled();
             return;
         }
-        // Content type 0 is CONTENT_TYPE_DOCUMENT; page count -1 is PAGE_COUNT_UNKNOWN.
-        PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.fileName).setContentType(0).setPageCount(-1).build();
+        PrintDocumentInfo info = new PrintDocumentInfo.Builder(this.fileName).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build();
         Intrinsics.checkNotNullExpressionValue(info, "Builder(fileName)\n      \u2026OWN)\n            .build()");
         // Layout is reported as changed only when the attributes differ.
         callback.onLayoutFinished(info, true ^ Intrinsics.areEqual(oldAttributes, newAttributes));
@@ -56,7 +56,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             // always reported.
             input = new FileInputStream(this.file);
             output = new FileOutputStream(destination.getFileDescriptor());
-            ByteStreamsKt.copyTo(input, output, 8192);
+            ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
             // Cancellation is checked only after the whole copy.
             if (cancellationSignal.isCanceled()) {
                 callback.onWriteCancelled();

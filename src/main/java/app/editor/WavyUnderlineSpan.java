@@ -2,6 +2,7 @@ package app.editor;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.style.LineBackgroundSpan;
 
@@ -22,8 +23,7 @@ public final class WavyUnderlineSpan implements LineBackgroundSpan {
       // Each set bit of defaultsMask replaces the matching argument with its default value
       float resolvedStrokeWidth = (defaultsMask & 1) != 0 ? 1 * Resources.getSystem().getDisplayMetrics().density + 0.5F : strokeWidth;
       float resolvedAmplitude = (defaultsMask & 2) != 0 ? 3 * Resources.getSystem().getDisplayMetrics().density + 0.5F : amplitude;
-      // -65536 is 0xFFFF0000, opaque red.
-      int resolvedColor = (defaultsMask & 4) != 0 ? -65536 : color;
+      int resolvedColor = (defaultsMask & 4) != 0 ? Color.RED : color;
       this.strokeWidth = resolvedStrokeWidth;
       this.amplitude = resolvedAmplitude;
       this.color = resolvedColor;

@@ -9,6 +9,7 @@ import app.collections.fq0;
 import app.collections.qy1;
 import app.collections.tc0;
 import android.app.Dialog;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ResultUtils implements qy1, fq0 {
@@ -41,12 +42,12 @@ public class ResultUtils implements qy1, fq0 {
     }
 
     /**
-     * Reads to end of stream in 8192-char chunks. Checked IO exceptions escape undeclared.
+     * Reads to end of stream in chunks of DEFAULT_BUFFER_SIZE (8192) chars. Checked IO exceptions escape undeclared.
      */
     public static final String readAll(Reader reader) {
         try {
             StringWriter buffer = new StringWriter();
-            char[] chars = new char[8192];
+            char[] chars = new char[ConstantsKt.DEFAULT_BUFFER_SIZE];
             for (int read = reader.read(chars); read >= 0; read = reader.read(chars)) {
                 buffer.write(chars, 0, read);
             }

@@ -22,7 +22,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
         // API 29 and above use the system document picker with no runtime permission request.
         // Older versions request both storage permissions and hand StorageScanTask to that
         // request.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // API 29+: pick the file through the system document picker
             String[] mimeTypes = {"application/octet-stream", "text/x-kotlin"};
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");

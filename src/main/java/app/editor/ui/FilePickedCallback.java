@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,9 +26,9 @@ public final class FilePickedCallback implements ActivityResultCallback<Activity
     public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // -1 is Activity.RESULT_OK. Any other result, or a result without an Intent or URI, is
-        // ignored with no message.
-        if (result.getResultCode() == -1) {
+        // Any result other than RESULT_OK, or a result without an Intent or URI, is ignored with no
+        // message.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent == null) {
                 return;

@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ public final class HideLayoutAnimationListener implements Animation.AnimationLis
     public void onAnimationEnd(Animation animation) {
         LinearLayout linearLayout = this.activity.pageUpDownLayout;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPageUpDown");
             throw null;

@@ -20,12 +20,12 @@ public final class OpenPdfClickListener implements View.OnClickListener {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
         Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
         // API 29 and up use the system document picker, limited to openable PDF files, with read
-        // access granted through flag 1.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // access granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
             intent.setType("application/pdf");
             intent.addCategory("android.intent.category.OPENABLE");
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             convertedPdfFileActivity.filePickerLauncher.launch(intent, null);
         } else {
             // Older versions use a file picker rooted at external storage that allows PDF files

@@ -17,7 +17,7 @@ public final class PdfConvertedRunnable implements Runnable {
     @Override
     public final void run() {
         CodeViewerActivity codeViewerActivity = this.activity;
-        Toast.makeText(codeViewerActivity, "Code is successfully converted into pdf", 0).show();
+        Toast.makeText(codeViewerActivity, "Code is successfully converted into pdf", Toast.LENGTH_SHORT).show();
         AlertDialog alertDialog = CompatUtils.dialog;
         if (alertDialog != null && alertDialog.isShowing()) {
             try {

@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,15 +22,15 @@ public final class PdfPickedResultCallback implements ActivityResultCallback<Act
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
         ActivityResult result = obj;
         Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
-        // -1 is RESULT_OK. A cancelled pick, or one with no intent or URI, does nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled pick, or one with no intent or URI, does nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    // Read access (flag 1) is persisted before the viewer opens the file, so the
+                    // Read access is persisted before the viewer opens the file, so the
                     // URI stays readable after a restart.
-                    convertedPdfFileActivity.getContentResolver().takePersistableUriPermission(data, 1);
+                    convertedPdfFileActivity.getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     convertedPdfFileActivity.openPdfViewer(data);
                     return;
                 }

@@ -20,7 +20,7 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // API 29 and up skip the permission request and open the edited files. Below that, read
         // storage access is requested first, with PageCycleAction as the handler.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mainActivity.showAdAndOpenEditedFiles();
         } else {
             a_2.a(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, null, null, new PageCycleAction(mainActivity));

@@ -25,7 +25,7 @@ public final class RedoClickListener implements View.OnClickListener {
             throw null;
         }
         if (!undoRedoManager.canRedo()) {
-            Toast.makeText(codeViewerActivity, "Nothing to be redo", 0).show();
+            Toast.makeText(codeViewerActivity, "Nothing to be redo", Toast.LENGTH_SHORT).show();
             return;
         }
         TextProcessor textProcessor = codeViewerActivity.editor;

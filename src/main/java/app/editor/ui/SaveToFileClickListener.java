@@ -34,7 +34,7 @@ public final class SaveToFileClickListener implements View.OnClickListener {
             File file;
             // From API 29 the app-specific Documents directory is used; older versions write to
             // the shared public Documents directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 file = new File(String.valueOf(codeViewerActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");

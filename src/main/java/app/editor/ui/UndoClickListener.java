@@ -26,7 +26,7 @@ public final class UndoClickListener implements View.OnClickListener {
         }
         // With nothing to undo, only a toast is shown and the text is left untouched.
         if (!undoRedoManager.canUndo()) {
-            Toast.makeText(codeViewerActivity, "Nothing to be undo", 0).show();
+            Toast.makeText(codeViewerActivity, "Nothing to be undo", Toast.LENGTH_SHORT).show();
             return;
         }
         TextProcessor textProcessor = codeViewerActivity.editor;

@@ -20,7 +20,7 @@ public final class WriteStoragePermissionClickListener implements View.OnClickLi
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // From API 29 no runtime permission request is made and the PDF files open directly. Older
         // versions ask for write and read storage access first.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mainActivity.showAdAndOpenPdfFiles();
         } else {
             a_2.a(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, null, null, new RefreshAction(mainActivity));

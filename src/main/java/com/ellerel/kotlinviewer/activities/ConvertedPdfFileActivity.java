@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -77,15 +78,14 @@ public final class ConvertedPdfFileActivity extends AppCompatActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPDFFile");
          }
 
-         // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-         recycler.setVisibility(0);
+         recycler.setVisibility(View.VISIBLE);
       } else {
          recycler = this.recyclerView;
          if (recycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPDFFile");
          }
 
-         recycler.setVisibility(8);
+         recycler.setVisibility(View.GONE);
       }
 
       if (!this.pdfFiles.isEmpty()) {
@@ -94,14 +94,14 @@ public final class ConvertedPdfFileActivity extends AppCompatActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("tvNoRecentCSVFile");
          }
 
-         noFile.setVisibility(8);
+         noFile.setVisibility(View.GONE);
       } else {
          TextView noFile = this.noFileText;
          if (noFile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvNoRecentCSVFile");
          }
 
-         noFile.setVisibility(0);
+         noFile.setVisibility(View.VISIBLE);
       }
 
       ProgressBar bar = this.progressBar;
@@ -109,7 +109,7 @@ public final class ConvertedPdfFileActivity extends AppCompatActivity implements
          Intrinsics.throwUninitializedPropertyAccessException("progressBar");
       }
 
-      bar.setVisibility(8);
+      bar.setVisibility(View.GONE);
    }
 
    @Override
@@ -155,8 +155,8 @@ public final class ConvertedPdfFileActivity extends AppCompatActivity implements
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_converted_pdf_file);
-      // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, required for the status bar color to apply
-      this.getWindow().addFlags(Integer.MIN_VALUE);
+      // Required for the status bar color to apply
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       this.getWindow().setStatusBarColor(ContextCompat.getColor((Context)this, R.color.purple_500));
       View view = this.findViewById(R.id.recyclerViewPDFFile);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.recyclerViewPDFFile)");
@@ -182,8 +182,8 @@ public final class ConvertedPdfFileActivity extends AppCompatActivity implements
          Intrinsics.throwUninitializedPropertyAccessException("recyclerViewPDFFile");
       }
 
-      // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-      recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      // The list is not reversed.
+      recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       Intrinsics.checkNotNullExpressionValue(adContainer, "layoutAdContainer");
       BannerAdHelper.loadBanner(this, adContainer);
 
@@ -193,11 +193,11 @@ public final class ConvertedPdfFileActivity extends AppCompatActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
          }
 
-         bar.setVisibility(0);
+         bar.setVisibility(View.VISIBLE);
          File pdfDirectory;
          // From API 29 the app-specific Documents/<app_name> folder is listed. Below that,
          // <external storage root>/<app_name>.
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             pdfDirectory = new File(String.valueOf(this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)), this.getString(R.string.app_name));
          } else {
             String storagePath = Environment.getExternalStorageDirectory().toString();

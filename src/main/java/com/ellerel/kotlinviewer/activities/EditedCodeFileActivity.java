@@ -29,6 +29,7 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -62,26 +63,26 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
             Intrinsics.throwUninitializedPropertyAccessException("layoutNoEditedFile");
          }
 
-         noFile.setVisibility(8);
+         noFile.setVisibility(View.GONE);
          ViewGroup recycler = this.recyclerView;
          if (recycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          }
 
-         recycler.setVisibility(0);
+         recycler.setVisibility(View.VISIBLE);
       } else {
          LinearLayout noFile = this.layoutNoFile;
          if (noFile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutNoEditedFile");
          }
 
-         noFile.setVisibility(0);
+         noFile.setVisibility(View.VISIBLE);
          ViewGroup recycler = this.recyclerView;
          if (recycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          }
 
-         recycler.setVisibility(8);
+         recycler.setVisibility(View.GONE);
       }
 
    }
@@ -142,7 +143,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
          Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       }
 
-      recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       // The adapter is attached before the folder is scanned, so the list is filled later through
       // submitList.
       this.adapter = new CodeFileAdapter(this);
@@ -156,7 +157,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
       File editedFilesDir;
       // From API 29 files are read from app-specific Documents/<app_name>/Kotlin Edited Files.
       // Below that, from the same subfolder under the public Documents directory.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          String documentsPath = String.valueOf(this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS));
          int appNameRes = R.string.app_name;
          String childPath = this.getString(appNameRes) + "/Kotlin Edited Files";
@@ -230,7 +231,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
             // The whole file is read as UTF-8 into the static cachedKey for CodeViewerActivity.
-            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, 8192));
+            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE));
          }
       } catch (Exception e) {
          // The viewer is not opened after a read failure: it would show, and save under this
@@ -243,7 +244,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
       // the viewer's share reads it, so that save, share and PDF land on this file.
       FileNameResolver.cachedValue = FilesKt.getNameWithoutExtension(new File(filePath));
       FileNameResolver.cachedName = "kt";
-      FileNameResolver.cachedAuthority = Build.VERSION.SDK_INT >= 29 ? fileUri.toString() : filePath;
+      FileNameResolver.cachedAuthority = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? fileUri.toString() : filePath;
       Intent intent = new Intent((Context)this, CodeViewerActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.startActivity(intent);

@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -69,12 +70,12 @@ public final class MainActivity extends AppCompatActivity {
     */
    public final void openCodeFile(String fileUriString) {
       try {
-         Uri fileUri = Build.VERSION.SDK_INT >= 29 ? Uri.parse(fileUriString) : Uri.fromFile(new File(fileUriString));
+         Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Uri.parse(fileUriString) : Uri.fromFile(new File(fileUriString));
          InputStream stream = this.getContentResolver().openInputStream(fileUri);
          if (stream != null) {
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
-            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, 8192));
+            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE));
             // Tells the viewer the text is Kotlin source.
             FileNameResolver.cachedName = "kt";
             // The viewer starts only when the resolver returned a stream.

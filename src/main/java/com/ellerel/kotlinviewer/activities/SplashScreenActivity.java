@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -21,15 +22,15 @@ public final class SplashScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_screen);
-        // From API 30 the status bar is hidden through the insets controller. Older versions use
-        // 1024, which is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // From API 30 the status bar is hidden through the insets controller. Older versions set
+        // the full-screen window flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         ((ImageView) findViewById(R.id.imgLogo))
                 .startAnimation(AnimationUtils.loadAnimation(this, R.anim.splash_logo_anim));
@@ -39,9 +40,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
             public void onFinish() {
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                 Activity activity = SplashScreenActivity.this;
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TOP
-                // (0x04000000).
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 // Finishing the splash keeps Back from returning to it.
                 activity.finish();
