@@ -11,12 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FileNameResolver {
 
-    public static String cachedKey;
-    public static String cachedAuthority;
-    public static String cachedValue;
+    public static String cachedCode;
+    // The open file as a content URI string from API 29, as a file path below it.
+    public static String cachedFileLocation;
+    public static String cachedFileName;
     public static Uri cachedUri;
 
-    public static String cachedName = "";
+    public static String cachedExtension = "";
 
     @SuppressLint({"Recycle", "Range"})
     public static final String getDisplayName(Uri uri, Context context) {

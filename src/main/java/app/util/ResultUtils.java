@@ -13,7 +13,7 @@ import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ResultUtils implements qy1, fq0 {
-    public static Dialog handler;
+    public static Dialog loadingDialog;
 
     @Override
     public void d_4(Object obj) {

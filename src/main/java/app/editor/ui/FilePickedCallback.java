@@ -47,8 +47,8 @@ public final class FilePickedCallback implements ActivityResultCallback<Activity
             }
             // Name and URI are cached before the extension check, so they change even when the
             // file is then rejected.
-            FileNameResolver.cachedValue = displayName;
-            FileNameResolver.cachedAuthority = data.toString();
+            FileNameResolver.cachedFileName = displayName;
+            FileNameResolver.cachedFileLocation = data.toString();
             if (Intrinsics.areEqual(extension, "kt")) {
                 // The content URI string, not a file path, goes to openCodeFile.
                 String uri = data.toString();

@@ -58,8 +58,8 @@ public final class FileSelectionListener implements h_2.g_2 {
         // Unlike FilePickedCallback, which drops only the last extension, this keeps everything
         // before the first dot. "Main.test.kt" splits into ["Main", "test", "kt"], so "Main" is
         // cached.
-        FileNameResolver.cachedValue = (String) parts.get(0);
-        FileNameResolver.cachedAuthority = path;
+        FileNameResolver.cachedFileName = (String) parts.get(0);
+        FileNameResolver.cachedFileLocation = path;
         // With an ad present, opening the path is left to OpenPathCallback. Without one, the file
         // opens now and a fresh ad load starts.
         if (mainActivity.clickCount == 0) {

@@ -42,10 +42,10 @@ public final class SaveToFileClickListener implements View.OnClickListener {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            Log.d("devuser", Intrinsics.stringPlus("lang extension= ", FileNameResolver.cachedName));
+            Log.d("devuser", Intrinsics.stringPlus("lang extension= ", FileNameResolver.cachedExtension));
             // The name and extension come from static fields on FileNameResolver, so they reflect
             // whatever values were cached last.
-            File file2 = new File(file, FileNameResolver.cachedValue + "." + FileNameResolver.cachedName);
+            File file2 = new File(file, FileNameResolver.cachedFileName + "." + FileNameResolver.cachedExtension);
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file2.getAbsolutePath());

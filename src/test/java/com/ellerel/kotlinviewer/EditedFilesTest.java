@@ -92,14 +92,14 @@ public class EditedFilesTest {
         assertTrue(row(a, "Util.test") != null); // only the extension is cut
         assertTrue(((FrameLayout) a.findViewById(R.id.layoutAdContainer)).getChildAt(0) instanceof AdView);
 
-        FileNameResolver.cachedKey = "old text";
-        FileNameResolver.cachedValue = "Old.kt";
-        FileNameResolver.cachedName = ""; // as on a fresh start
-        FileNameResolver.cachedAuthority = null;
+        FileNameResolver.cachedCode = "old text";
+        FileNameResolver.cachedFileName = "Old.kt";
+        FileNameResolver.cachedExtension = ""; // as on a fresh start
+        FileNameResolver.cachedFileLocation = null;
         row(a, "Main").performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(CodeViewerActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("fun main() {}\n", FileNameResolver.cachedKey);
+        assertEquals("fun main() {}\n", FileNameResolver.cachedCode);
 
         // The viewer saves the edit back to that same file, and its share streams that file.
         CodeViewerActivity viewer = Robolectric.buildActivity(CodeViewerActivity.class, open).setup().get();

@@ -79,8 +79,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Shows the code held in FileNameResolver.cachedKey in a TextProcessor editor, titled with
- * cachedValue. It implements EditorThemeListener so the theme bottom sheet can call back here when
+ * Shows the code held in FileNameResolver.cachedCode in a TextProcessor editor, titled with
+ * cachedFileName. It implements EditorThemeListener so the theme bottom sheet can call back here when
  * a theme is picked.
  */
 public final class CodeViewerActivity extends AppCompatActivity implements EditorThemeListener {
@@ -302,11 +302,11 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
                 break;
         }
 
-        // The current text is saved to cachedKey before relaunching, because the new instance's
+        // The current text is saved to cachedCode before relaunching, because the new instance's
         // onCreate reloads the editor from that field. The relaunched instance takes its scheme
         // from EditorSettings.getThemePosition(), not from the call above.
         MultiAutoCompleteTextView txt = this.editor;
-        FileNameResolver.cachedKey = txt.getText().toString();
+        FileNameResolver.cachedCode = txt.getText().toString();
         Intent intent = new Intent(this, CodeViewerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -331,7 +331,7 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         ImageView imgSaveCode = (ImageView)this.findViewById(R.id.imgSaveCode);
         ImageView imgUndo = (ImageView)this.findViewById(R.id.imgUndo);
         ImageView imgRedo = (ImageView)this.findViewById(R.id.imgRedo);
-        toolbarTitle.setText(FileNameResolver.cachedValue);
+        toolbarTitle.setText(FileNameResolver.cachedFileName);
 
         View mEditor  = this.findViewById(R.id.editor);
         Intrinsics.checkNotNullExpressionValue(mEditor, "findViewById(R.id.editor)");
@@ -468,31 +468,31 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
                 this.editor.setColorScheme(com.blacksquircle.ui.editorkit.utils.EditorTheme.INSTANCE.getVISUAL_STUDIO_2013());
         }
 
-        // A loading dialog left in ResultUtils.handler by an earlier instance is dismissed if
+        // A loading dialog left in ResultUtils.loadingDialog by an earlier instance is dismissed if
         // showing. The field is cleared only in that case.
-        Dialog dialog1 = ResultUtils.handler;
+        Dialog dialog1 = ResultUtils.loadingDialog;
         if (dialog1 != null) {
             Boolean isShowing = dialog1.isShowing();
 
             Intrinsics.checkNotNull(isShowing);
             if (isShowing) {
                 try {
-                    Dialog dialog = ResultUtils.handler;
+                    Dialog dialog = ResultUtils.loadingDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
                 }
 
-                ResultUtils.handler = null;
+                ResultUtils.loadingDialog = null;
             }
         }
 
-        // The new loading dialog is stored in ResultUtils.handler so DismissDialogOnError can
+        // The new loading dialog is stored in ResultUtils.loadingDialog so DismissDialogOnError can
         // close it. Creation failures are only printed, and loading still goes ahead.
         try {
             LoadingDialog loadingDialog = new LoadingDialog(CodeViewerActivity.this);
-            ResultUtils.handler = loadingDialog;
+            ResultUtils.loadingDialog = loadingDialog;
             // Order matters here. setCanceledOnTouchOutside(true) also makes a dialog cancelable,
             // and a Dialog closes on an outside touch only while cancelable. The later
             // setCancelable(false) therefore leaves it ignoring both back and outside touches;
@@ -580,9 +580,9 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
                 break;
             // With no cached file name, the user is first asked for one through
             // SaveFileClickListener. Otherwise the current editor text is converted under
-            // cachedValue.
+            // cachedFileName.
             case R.id.navConvertToPdf:
-                String title = FileNameResolver.cachedValue;
+                String title = FileNameResolver.cachedFileName;
                 if(title != null) {
                     EditText editor = this.editor;
                     String code = editor.getText().toString();
@@ -601,7 +601,7 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
 
                 }
                 break;
-            // On API 29 and later, cachedAuthority is parsed as a URI string. Before that it is a
+            // On API 29 and later, cachedFileLocation is parsed as a URI string. Before that it is a
             // file path, turned into a content URI through FileProvider. The authority packageName
             // + ".provider" must match the provider declared in the manifest.
             case R.id.navShareFile:
@@ -611,10 +611,10 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
 
                     if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ){
 
-                        fileUri = Uri.parse(FileNameResolver.cachedAuthority);
+                        fileUri = Uri.parse(FileNameResolver.cachedFileLocation);
 
                     }else {
-                        String filePath = FileNameResolver.cachedAuthority;
+                        String filePath = FileNameResolver.cachedFileLocation;
                         Intrinsics.checkNotNull(filePath);
                         fileUri = FileProvider.getUriForFile(this,getPackageName() + ".provider",new File(filePath));
                     }

@@ -230,21 +230,21 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
          if (stream != null) {
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
-            // The whole file is read as UTF-8 into the static cachedKey for CodeViewerActivity.
-            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE));
+            // The whole file is read as UTF-8 into the static cachedCode for CodeViewerActivity.
+            FileNameResolver.cachedCode = ResultUtils.readAll(new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE));
          }
       } catch (Exception e) {
          // The viewer is not opened after a read failure: it would show, and save under this
-         // file's name, whatever cachedKey held before.
+         // file's name, whatever cachedCode held before.
          Toast.makeText((Context)this, Intrinsics.stringPlus("Error= ", e.getMessage()), Toast.LENGTH_LONG).show();
          return;
       }
 
       // Cached as the picker paths cache them: the name without its final ".kt" and the file as
       // the viewer's share reads it, so that save, share and PDF land on this file.
-      FileNameResolver.cachedValue = FilesKt.getNameWithoutExtension(new File(filePath));
-      FileNameResolver.cachedName = "kt";
-      FileNameResolver.cachedAuthority = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? fileUri.toString() : filePath;
+      FileNameResolver.cachedFileName = FilesKt.getNameWithoutExtension(new File(filePath));
+      FileNameResolver.cachedExtension = "kt";
+      FileNameResolver.cachedFileLocation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? fileUri.toString() : filePath;
       Intent intent = new Intent((Context)this, CodeViewerActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.startActivity(intent);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Job body started when onCreate's timer finishes. It copies FileNameResolver.cachedKey into the
+ * Job body started when onCreate's timer finishes. It copies FileNameResolver.cachedCode into the
  * editor.
  */
 @DebugMetadata(
@@ -50,7 +50,7 @@ public final class EditorContentLoader extends SuspendLambda implements Function
                 throw null;
             }
 
-            String content = FileNameResolver.cachedKey;
+            String content = FileNameResolver.cachedCode;
             Intrinsics.checkNotNull(content);
             contentEditor.setTextContent(content);
         } catch (Exception e) {

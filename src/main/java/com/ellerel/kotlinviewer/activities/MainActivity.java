@@ -75,9 +75,9 @@ public final class MainActivity extends AppCompatActivity {
          if (stream != null) {
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
-            FileNameResolver.cachedKey = ResultUtils.readAll(new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE));
+            FileNameResolver.cachedCode = ResultUtils.readAll(new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE));
             // Tells the viewer the text is Kotlin source.
-            FileNameResolver.cachedName = "kt";
+            FileNameResolver.cachedExtension = "kt";
             // The viewer starts only when the resolver returned a stream.
             Intent intent = new Intent((Context)this, CodeViewerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -14,8 +14,7 @@ import app.editor.ui.PdfConvertedRunnable;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Job body started by generatePdf. The field named title receives the editor text there, so the
- * code, not the file name, follows the header paragraph.
+ * Job body started by generatePdf: the editor text follows the header paragraph.
  */
 @DebugMetadata(
         c = "com.ellerel.kotlinviewer.activities.CodeViewerActivity$generatePDFFromXML$1",
@@ -24,14 +23,14 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend"
 )
 public final class PdfSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String title;
+    public final String code;
     public final d7.a_2 document;
     public final CodeViewerActivity activity;
 
     @Override
     public Object invoke(Object p1, Object p2) {
         Continuation p2_1 = (Continuation) p2;
-        PdfSaveJob job = new PdfSaveJob(title, document, activity, p2_1);
+        PdfSaveJob job = new PdfSaveJob(code, document, activity, p2_1);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -40,7 +39,7 @@ public final class PdfSaveJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
-        f7.h_2 convertedPara = new f7.h_2(title);
+        f7.h_2 convertedPara = new f7.h_2(code);
         Float margin = 10.0F;
         convertedPara.g(48, margin);
         convertedPara.g(49, margin);
@@ -54,9 +53,9 @@ public final class PdfSaveJob extends SuspendLambda implements Function2<Object,
         return Unit.INSTANCE;
     }
 
-    public PdfSaveJob(String title, d7.a_2 document, CodeViewerActivity activity, Continuation<? super PdfSaveJob> completion) {
+    public PdfSaveJob(String code, d7.a_2 document, CodeViewerActivity activity, Continuation<? super PdfSaveJob> completion) {
         super(2, (Continuation) completion);
-        this.title = title;
+        this.code = code;
         this.document = document;
         this.activity = activity;
     }
@@ -64,6 +63,6 @@ public final class PdfSaveJob extends SuspendLambda implements Function2<Object,
     // Each run gets a fresh job holding the same three fields.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) (new PdfSaveJob(title, document, activity, (Continuation) completion));
+        return (Continuation<Unit>) (Continuation) (new PdfSaveJob(code, document, activity, (Continuation) completion));
     }
 }

@@ -47,9 +47,9 @@ public class CodeViewerActivityTest {
     /** Opens the viewer on text as MainActivity leaves it, and lets its loading timer run. */
     private static CodeViewerActivity open(String text) {
         EditorSettings.instance = null;
-        FileNameResolver.cachedKey = text;
-        FileNameResolver.cachedValue = "Main";
-        FileNameResolver.cachedName = "kt";
+        FileNameResolver.cachedCode = text;
+        FileNameResolver.cachedFileName = "Main";
+        FileNameResolver.cachedExtension = "kt";
         CodeViewerActivity a = Robolectric.setupActivity(CodeViewerActivity.class);
         idle(1000);
         return a;
@@ -139,7 +139,7 @@ public class CodeViewerActivityTest {
         prefs.clear().commit();
         EditorSettings.instance = null;
         CodeViewerActivity a = Robolectric.setupActivity(CodeViewerActivity.class);
-        Dialog loading = ResultUtils.handler;
+        Dialog loading = ResultUtils.loadingDialog;
         assertTrue(loading.isShowing());
         idle(1000);
         assertFalse(loading.isShowing());
@@ -250,7 +250,7 @@ public class CodeViewerActivityTest {
         assertEquals("File is successfully saved", ShadowToast.getTextOfLatestToast());
 
         // A folder in the file's place: the save fails and says so.
-        FileNameResolver.cachedValue = "Folder";
+        FileNameResolver.cachedFileName = "Folder";
         new File(saved.getParentFile(), "Folder.kt").mkdir();
         a.findViewById(R.id.imgSaveCode).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error= "));
@@ -259,7 +259,7 @@ public class CodeViewerActivityTest {
     @Test
     public void shareSendsTheOpenFilesUri() {
         CodeViewerActivity a = open(CODE);
-        FileNameResolver.cachedAuthority = "content://docs/document/Main.kt";
+        FileNameResolver.cachedFileLocation = "content://docs/document/Main.kt";
         shadowOf(a).clickMenuItem(R.id.navShareFile);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -271,7 +271,7 @@ public class CodeViewerActivityTest {
     public void missingTextShowsTheLoadErrorAndClosesTheLoadingDialog() {
         CodeViewerActivity a = open(null);
         assertEquals("Error= null", ShadowToast.getTextOfLatestToast());
-        assertNull(ResultUtils.handler);
+        assertNull(ResultUtils.loadingDialog);
         assertEquals("", a.editor.getText().toString());
     }
 }

@@ -36,8 +36,8 @@ public class ConvertToPdfTest {
     public void openViewer() {
         EditorSettings.instance = null;
         CompatUtils.dialog = null;
-        FileNameResolver.cachedKey = "fun main() {\n    println(\"Hi PDF\")\n}";
-        FileNameResolver.cachedValue = "Main";
+        FileNameResolver.cachedCode = "fun main() {\n    println(\"Hi PDF\")\n}";
+        FileNameResolver.cachedFileName = "Main";
         activity = Robolectric.setupActivity(CodeViewerActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -59,7 +59,7 @@ public class ConvertToPdfTest {
 
     @Test
     public void fileNameDialogAndErrors() throws Exception {
-        FileNameResolver.cachedValue = null;
+        FileNameResolver.cachedFileName = null;
         shadowOf(activity).clickMenuItem(R.id.navConvertToPdf);
         AlertDialog names = ShadowAlertDialog.getLatestAlertDialog();
         EditText name = names.findViewById(R.id.etFileName);
@@ -78,7 +78,7 @@ public class ConvertToPdfTest {
         // opened gives "Error: ..." and no dialog is left.
         CompatUtils.dialog = progress;
         progress.show();
-        FileNameResolver.cachedValue = "no/such/Main";
+        FileNameResolver.cachedFileName = "no/such/Main";
         shadowOf(activity).clickMenuItem(R.id.navConvertToPdf);
         assertFalse(progress.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
