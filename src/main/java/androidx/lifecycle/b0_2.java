@@ -12,7 +12,6 @@ import java.util.Iterator;
 import app.collections.ac2;
 import app.collections.bo0;
 import app.collections.fq0;
-import app.collections.j60;
 import app.collections.mn1;
 import app.collections.rz0;
 import app.collections.ss0;
@@ -22,6 +21,7 @@ import app.collections.zb2;
 
 import o3.d0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Has no instance fields, so the shared instances j, l and m behave identically.
@@ -142,7 +142,7 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
             R.attr.contentPaddingTop,
     };
 
-    public static final Object q = new j60("NO_DECISION", 1);
+    public static final Object q = new Symbol("NO_DECISION");
 
     public static final int[] r = {
             R.attr.keylines,

@@ -23,8 +23,8 @@ import com.google.android.material.shape.CornerTreatment;
 import androidx.core.view.ViewCompat;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-import app.tasks.j_2;
-import app.tasks.k_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 import kotlin.ExceptionsKt;
 
 public class CompatUtils {
@@ -94,9 +94,10 @@ public class CompatUtils {
 
     public static final Object unwrapValue(Object obj, kotlin.coroutines.Continuation continuation) {
         Object result;
-        // A j_2 becomes a failure value carrying its field a; anything else is returned unchanged.
-        if (obj instanceof j_2) {
-            result = ResultUtils.toFailure(((j_2)obj).a);
+        // A CompletedExceptionally becomes a failure value carrying its cause; anything else is
+        // returned unchanged.
+        if (obj instanceof CompletedExceptionally) {
+            result = ResultUtils.toFailure(((CompletedExceptionally)obj).cause);
         }
         else {
             result = obj;
@@ -105,8 +106,8 @@ public class CompatUtils {
     }
 
     /**
-     * With th null, a close failure propagates. With th set, it is caught and passed with th to
-     * i.c_2.a instead of being thrown.
+     * With th null, a close failure propagates. With th set, it is caught and added to th as a
+     * suppressed exception instead of being thrown.
      */
     public static final void closeSafely(Closeable closeable, Throwable th) {
         try {
@@ -124,20 +125,20 @@ public class CompatUtils {
         }
     }
     /**
-     * A failure becomes j_2 wrapping the throwable. A success becomes k_2 when a callback is
-     * given, else it is returned as is.
+     * A failure becomes CompletedExceptionally wrapping the throwable. A success becomes
+     * CompletedWithCancellation when a callback is given, else it is returned as is.
      */
     public static final Object toResultWith(Object obj, Function1 callback) {
         Object state;
         Throwable failure = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
         if (failure == null) {
             if (callback != null) {
-                state = new k_2(obj, callback);
+                state = new CompletedWithCancellation(obj, callback);
             } else {
                 state = obj;
             }
         } else {
-            state = new j_2(failure, false, 2);
+            state = new CompletedExceptionally(failure, false);
         }
         return state;
     }
@@ -146,7 +147,7 @@ public class CompatUtils {
         Drawable backgroundDrawable = view.getBackground();
         if (backgroundDrawable instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) backgroundDrawable;
-            // x() runs only when the stored value actually changes.
+            // setElevation runs only when the stored value actually changes.
             if (materialShapeDrawable.getElevation() != f) {
                 materialShapeDrawable.setElevation(f);
             }
@@ -154,7 +155,7 @@ public class CompatUtils {
     }
 
     public static void updateOffsetFromParents(View view, MaterialShapeDrawable materialShapeDrawable) {
-        // Runs only when the provider exists and its flag a is set.
+        // Runs only when the drawable has its theme's elevation overlay enabled.
         if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float elevation = 0.0F;
             ViewParent viewParent = view.getParent();
@@ -171,8 +172,8 @@ public class CompatUtils {
         }
     }
     /**
-     * With flag false, sizes up to 256 get r.c_2 and larger ones a HashSet with load factor 1.0.
-     * With flag true, the threshold is 128 and the load factor 0.75.
+     * With flag false, sizes up to 256 get an ArraySet and larger ones a HashSet with load factor
+     * 1.0. With flag true, the threshold is 128 and the load factor 0.75.
      */
     public static Set createSet(int expectedSize, boolean flag) {
         float f;

@@ -23,8 +23,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.collection.ArraySet;
 
-import app.tasks.j_2;
-import app.tasks.k_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
@@ -69,14 +69,14 @@ public class UtilsTest {
         assertTrue(CompatUtils.createSet(129, true) instanceof HashSet);
 
         IOException cause = new IOException("lost");
-        Object failure = CompatUtils.unwrapValue(new j_2(cause, false, 2), null);
-        assertSame(cause, ((j_2) CompatUtils.toResultWith(failure, null)).a);
+        Object failure = CompatUtils.unwrapValue(new CompletedExceptionally(cause, false), null);
+        assertSame(cause, ((CompletedExceptionally) CompatUtils.toResultWith(failure, null)).cause);
         assertSame(cause, thrownBy(() -> ResultUtils.throwOnFailure(failure)));
         assertSame(cause, thrownBy(() -> ResultUtils.throwOnFailure(ResultUtils.toFailure(cause))));
         ResultUtils.throwOnFailure("value");
         assertEquals("value", CompatUtils.unwrapValue("value", null));
         assertEquals("value", CompatUtils.toResultWith("value", null));
-        assertTrue(CompatUtils.toResultWith("value", x -> null) instanceof k_2);
+        assertTrue(CompatUtils.toResultWith("value", x -> null) instanceof CompletedWithCancellation);
     }
 
     @Test
