@@ -4,25 +4,25 @@ import android.os.Build;
 
 import kotlin.coroutines.CoroutineContext;
 
-import app.tasks.t_2;
+import app.tasks.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 /**
- * Acts only on API 26 and 27. On every other level m returns without doing anything.
+ * Acts only on API 26 and 27. On every other level handleException returns without doing anything.
  */
-public final class PreHandlerCrashHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements t_2 {
+public final class PreHandlerCrashHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Cached reflective getter; "this" means not looked up yet
     private volatile Object preHandler = this;
 
     public PreHandlerCrashHandler() {
-        super(t_2.a_2.j);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void m(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         int sdk = Build.VERSION.SDK_INT;
         boolean notPublicStatic = true;
         // On API 26-27 the exception is forwarded to the thread's pre-handler
@@ -52,7 +52,7 @@ public final class PreHandlerCrashHandler extends kotlin.coroutines.AbstractCoro
             }
             Object handler;
             if (method != null) {
-                // Exceptions thrown by invoke are not caught here; they leave m.
+                // Exceptions thrown by invoke are not caught here; they leave handleException.
                 handler = method.invoke(null);
             } else {
                 handler = null;

@@ -1,14 +1,12 @@
 package app.tasks
 
-import app.tasks.e0_2
 import kotlinx.coroutines.CoroutineDispatcher
-import v8.a_2
 
 abstract class TaskLoop : CoroutineDispatcher() {
 
     /** Circular buffer of tasks waiting for [runNextTask]. */
     @JvmField
-    var queue: a_2<e0_2<*>>? = null
+    var queue: ArrayQueue<DispatchedTask<*>>? = null
 
     /** Reference counter. */
     @JvmField
@@ -27,19 +25,19 @@ abstract class TaskLoop : CoroutineDispatcher() {
     /** Runs next queued task. Returns `true` if there was a task, `false` if queue is empty. */
     fun runNextTask(): Boolean {
         val queue = this.queue ?: return false
-        val head = queue.b
-        var task: e0_2<*>? = null
+        val head = queue.head
+        var task: DispatchedTask<*>? = null
         // Head equal to tail means the buffer is empty.
-        if (head != queue.c) {
-            val elements = queue.a
+        if (head != queue.tail) {
+            val elements = queue.elements
             val element = elements[head]
             // Clearing the slot stops the buffer from holding a reference to a task that already
             // ran.
             elements[head] = null
             // Masking with size - 1 wraps the index, which needs the buffer length to be a power
             // of two.
-            queue.b = (head + 1) and (elements.size - 1)
-            task = element as e0_2<*>
+            queue.head = (head + 1) and (elements.size - 1)
+            task = element as DispatchedTask<*>
         }
         if (task == null) return false
         task.run()
@@ -60,26 +58,26 @@ abstract class TaskLoop : CoroutineDispatcher() {
      *
      * The [task] is only executed when [runNextTask] is invoked.
      */
-    fun enqueue(task: e0_2<*>) {
-        val queue = this.queue ?: a_2<e0_2<*>>().also { this.queue = it }
-        val elements = queue.a
-        val tail = queue.c
+    fun enqueue(task: DispatchedTask<*>) {
+        val queue = this.queue ?: ArrayQueue<DispatchedTask<*>>().also { this.queue = it }
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
-        queue.c = (elements.size - 1) and (tail + 1)
-        val head = queue.b
+        queue.tail = (elements.size - 1) and (tail + 1)
+        val head = queue.head
         // Tail meeting head after an insert means the buffer is full. It grows right away so that
-        // b == c keeps meaning empty.
-        if (queue.c == head) {
+        // head == tail keeps meaning empty.
+        if (queue.tail == head) {
             // Buffer is full: double it and move the contents so they start at index 0.
             val size = elements.size
             val newElements = arrayOfNulls<Any>(size shl 1)
             // Example with size 8 and head 3: slots 3..7 move to 0..4 and slots 0..2 move to 5..7,
-            // so c becomes 8.
+            // so tail becomes 8.
             elements.copyInto(newElements, 0, head)
-            queue.a.copyInto(newElements, queue.a.size - queue.b, 0, queue.b)
-            queue.a = newElements
-            queue.b = 0
-            queue.c = size
+            queue.elements.copyInto(newElements, queue.elements.size - queue.head, 0, queue.head)
+            queue.elements = newElements
+            queue.head = 0
+            queue.tail = size
         }
     }
 

@@ -57,7 +57,7 @@ public class TaskLoopTest {
     }
 
     private void enqueue(List<Integer> ran, int i) {
-        loop.enqueue(new e0_2<Object>() {
+        loop.enqueue(new DispatchedTask<Object>() {
             @Override
             public void run() {
                 ran.add(i);

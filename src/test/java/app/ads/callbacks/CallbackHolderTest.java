@@ -126,7 +126,7 @@ public class CallbackHolderTest {
         Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> seen.add(e));
         try {
-            new PreHandlerCrashHandler().m(EmptyCoroutineContext.INSTANCE, new RuntimeException());
+            new PreHandlerCrashHandler().handleException(EmptyCoroutineContext.INSTANCE, new RuntimeException());
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(previous);
         }
