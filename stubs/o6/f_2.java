@@ -1,6 +1,8 @@
 // Stand-in for iText's PDF dictionary: a name-keyed map of PDF objects that can be made indirect.
 package o6;
 
+import pdf.PdfDocument;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,14 +14,14 @@ public final class f_2 extends p_2 {
     }
 
     /** Makes the dictionary indirect in the document unless it already is. */
-    public f_2 b0_4(g_2 document) {
+    public f_2 b0_4(PdfDocument document) {
         if (j == null)
             E(document, null);
         return this;
     }
 
     /** Makes the dictionary indirect under reference, or under a new numbered one when it is null. */
-    public f_2 E(g_2 document, j_2 reference) {
+    public f_2 E(PdfDocument document, j_2 reference) {
         if (reference == null)
             reference = new j_2(document, this);
         reference.q = document;

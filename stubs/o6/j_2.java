@@ -1,6 +1,8 @@
 // Stand-in for iText's indirect reference: a numbered pointer to an object of a document.
 package o6;
 
+import pdf.PdfDocument;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class j_2 extends p_2 implements Comparable<j_2> {
@@ -8,13 +10,13 @@ public final class j_2 extends p_2 implements Comparable<j_2> {
     private static final AtomicInteger NEXT_NUMBER = new AtomicInteger(1);
 
     /** The owning document. */
-    public g_2 q;
+    public PdfDocument q;
 
     final int number = NEXT_NUMBER.getAndIncrement();
 
     p_2 target;
 
-    j_2(g_2 document, p_2 target) {
+    j_2(PdfDocument document, p_2 target) {
         this.q = document;
         this.target = target;
         this.j = this;

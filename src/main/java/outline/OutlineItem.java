@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o6.f_2;
-import o6.g_2;
+import pdf.PdfDocument;
 import o6.j_2;
 import o6.l_2;
 import o6.r_2;
@@ -62,7 +62,7 @@ public class OutlineItem extends r_2<f_2> {
      * Builds on a new dictionary; parseOutline uses this for titled items that have no listed
      * object.
      */
-    public OutlineItem(g_2 document) {
+    public OutlineItem(PdfDocument document) {
         super(new f_2());
         j.E(document, null);
         j.e0(l_2.w5, l_2.u3);

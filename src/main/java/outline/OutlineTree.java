@@ -8,7 +8,7 @@ import java.util.TreeMap;
 import o6.a0_2;
 import o6.a_2;
 import o6.f_2;
-import o6.g_2;
+import pdf.PdfDocument;
 import o6.j_2;
 import o6.l_2;
 import o6.p_2;
@@ -278,7 +278,7 @@ public class OutlineTree extends r_2<f_2> {
                     continue;
                 }
 
-            g_2 document = j.j.q;
+            PdfDocument document = j.j.q;
                 if (title == null)
                     throw new IllegalArgumentException("Invalid title argument");
             OutlineItem item = new OutlineItem(document);

@@ -1,6 +1,7 @@
 package com.ellerel.kotlinviewer.activities;
 
-import a6.p_2;
+import pdf.font.FontProgramFactory;
+import pdf.font.PdfFontFactory;
 
 import app.enums.EditorTheme;
 import app.fragments.EditorThemeBottomSheet;
@@ -67,7 +68,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o6.c0_2;
+import pdf.PdfDocument;
+import pdf.PdfWriter;
+import pdf.layout.Document;
+import pdf.layout.Paragraph;
+import pdf.layout.Property;
+import pdf.layout.TextAlignment;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -165,21 +171,21 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
             // The file name is the title plus ".pdf", so a title of "Main" gives Main.pdf in that
             // folder.
             File mFile = new File(documentDir, Intrinsics.stringPlus(title, ".pdf"));
-            final c0_2 pdf = new c0_2(mFile.getAbsolutePath());
+            final PdfWriter pdf = new PdfWriter(mFile.getAbsolutePath());
 
-            final o6.g_2 pdfDoc = new o6.g_2(pdf);
-            final d7.a_2 document = new d7.a_2(pdfDoc);
+            final PdfDocument pdfDoc = new PdfDocument(pdf);
+            final Document document = new Document(pdfDoc);
 
             // The header paragraph is added here, before the job is launched, so it always comes
             // ahead of the code in the document.
-            final f7.h_2 paragraph = new f7.h_2(getString(R.string.str_created_by_lng));
+            final Paragraph paragraph = new Paragraph(getString(R.string.str_created_by_lng));
 
-            paragraph.g(20, l6.g_2.b(p_2.a("Helvetica-Bold", true), "", false));
-            paragraph.g(24, 22f);
-            paragraph.g(70, l7.g_2.LEFT);
-            paragraph.g(46, 10f);
-            paragraph.g(43, 22f);
-            document.x(paragraph);
+            paragraph.setProperty(Property.FONT, PdfFontFactory.createFont(FontProgramFactory.createFont("Helvetica-Bold", true), "", false));
+            paragraph.setProperty(Property.FONT_SIZE, 22f);
+            paragraph.setProperty(Property.TEXT_ALIGNMENT, TextAlignment.LEFT);
+            paragraph.setProperty(Property.MARGIN_TOP, 10f);
+            paragraph.setProperty(Property.MARGIN_BOTTOM, 22f);
+            document.add(paragraph);
 
             // This returns before the code is written. PdfSaveJob appends the code and closes the
             // document later, and the progress dialog stays up meanwhile.

@@ -13,6 +13,10 @@ import app.editor.ui.PdfConvertedRunnable;
 
 import kotlin.jvm.functions.Function2;
 
+import pdf.layout.Document;
+import pdf.layout.Paragraph;
+import pdf.layout.Property;
+
 /**
  * Job body started by generatePdf: the editor text follows the header paragraph.
  */
@@ -24,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 )
 public final class PdfSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
-    public final d7.a_2 document;
+    public final Document document;
     public final CodeViewerActivity activity;
 
     @Override
@@ -39,12 +43,12 @@ public final class PdfSaveJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.throwOnFailure(result);
-        f7.h_2 convertedPara = new f7.h_2(code);
+        Paragraph convertedPara = new Paragraph(code);
         Float margin = 10.0F;
-        convertedPara.g(48, margin);
-        convertedPara.g(49, margin);
+        convertedPara.setProperty(Property.PADDING_LEFT, margin);
+        convertedPara.setProperty(Property.PADDING_RIGHT, margin);
 
-        document.x(convertedPara);
+        document.add(convertedPara);
         // close() runs before the UI callback is posted, so the notice comes after the last write.
         // runOnUiThread is used because this body may run off the main thread.
         document.close();
@@ -53,7 +57,7 @@ public final class PdfSaveJob extends SuspendLambda implements Function2<Object,
         return Unit.INSTANCE;
     }
 
-    public PdfSaveJob(String code, d7.a_2 document, CodeViewerActivity activity, Continuation<? super PdfSaveJob> completion) {
+    public PdfSaveJob(String code, Document document, CodeViewerActivity activity, Continuation<? super PdfSaveJob> completion) {
         super(2, (Continuation) completion);
         this.code = code;
         this.document = document;

@@ -1,18 +1,17 @@
 // Stand-in for iText's layout Document: adds paragraphs to the OpenPDF document and closes it.
-package d7;
+package pdf.layout;
 
-import f7.h_2;
-import o6.g_2;
+import pdf.PdfDocument;
 
-public class a_2 {
-    private final g_2 pdf;
+public class Document {
+    private final PdfDocument pdf;
 
-    public a_2(g_2 pdf) {
+    public Document(PdfDocument pdf) {
         this.pdf = pdf;
     }
 
     /** Adds the paragraph; OpenPDF carries it over as many pages as it needs. */
-    public a_2 x(h_2 block) {
+    public Document add(Paragraph block) {
         pdf.document.add(block.toParagraph());
         return this;
     }

@@ -1,15 +1,15 @@
 // Stand-in for iText's PdfWriter: opens the output file that OpenPDF writes to.
-package o6;
+package pdf;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-public class c0_2 {
+public class PdfWriter {
     public final OutputStream out;
 
     /** Creates the file, or empties it when it exists. */
-    public c0_2(String path) throws FileNotFoundException {
+    public PdfWriter(String path) throws FileNotFoundException {
         this.out = new FileOutputStream(path);
     }
 }

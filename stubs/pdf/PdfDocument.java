@@ -1,16 +1,15 @@
 // Stand-in for iText's PdfDocument: an open A4 OpenPDF document writing to the writer's file.
-package o6;
+package pdf;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.PageSize;
-import com.lowagie.text.pdf.PdfWriter;
 
-public class g_2 {
+public class PdfDocument {
     public final Document document;
 
-    public g_2(c0_2 writer) {
+    public PdfDocument(PdfWriter writer) {
         this.document = new Document(PageSize.A4, 36f, 36f, 36f, 36f);
-        PdfWriter.getInstance(document, writer.out);
+        com.lowagie.text.pdf.PdfWriter.getInstance(document, writer.out);
         document.open();
     }
 }

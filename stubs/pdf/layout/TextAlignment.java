@@ -1,14 +1,14 @@
 // Stand-in for iText's TextAlignment: each value carries the matching OpenPDF alignment.
-package l7;
+package pdf.layout;
 
 import com.lowagie.text.Element;
 
-public enum g_2 {
+public enum TextAlignment {
     LEFT(Element.ALIGN_LEFT);
 
     public final int element;
 
-    g_2(int element) {
+    TextAlignment(int element) {
         this.element = element;
     }
 }
