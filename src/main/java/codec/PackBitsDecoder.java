@@ -2,18 +2,18 @@ package codec;
 
 import java.io.ByteArrayOutputStream;
 
-import o6.f_2;
-import o6.l_2;
-import o6.p_2;
+import pdf.PdfDictionary;
+import pdf.PdfName;
+import pdf.PdfObject;
 
 /**
  * Decodes run-length data where each header byte chooses a literal copy, a repeated byte, or the
  * end of the data.
  */
-public class PackBitsDecoder implements g_2 {
+public class PackBitsDecoder implements FilterHandler {
 
   @Override
-  public byte[] a(byte[] data, l_2 parameters, p_2 target, f_2 context) {
+  public byte[] decode(byte[] data, PdfName filterName, PdfObject decodeParams, PdfDictionary streamDictionary) {
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
     for (int i = 0; i < data.length; i++) {

@@ -3,17 +3,18 @@ package outline;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.f_2;
+import pdf.PdfDictionary;
 import pdf.PdfDocument;
-import o6.j_2;
-import o6.l_2;
-import o6.r_2;
+import pdf.PdfException;
+import pdf.PdfIndirectReference;
+import pdf.PdfName;
+import pdf.PdfObjectWrapper;
 
 /**
  * Wrapper around an indirect dictionary that carries an optional title and
  * can be arranged in a tree of items through addChild().
  */
-public class OutlineItem extends r_2<f_2> {
+public class OutlineItem extends PdfObjectWrapper<PdfDictionary> {
 
     public OutlineItem parent;
     public List<OutlineItem> children;
@@ -27,17 +28,17 @@ public class OutlineItem extends r_2<f_2> {
     public boolean bold = false;
 
     @Override
-    public boolean e() {
+    public boolean isWrappedObjectMustBeIndirect() {
         return true;
     }
 
     /**
-     * The dictionary must be indirect (j not null), otherwise this throws.
+     * The dictionary must be indirect (indirectReference not null), otherwise this throws.
      */
-    public OutlineItem(f_2 dictionary) {
+    public OutlineItem(PdfDictionary dictionary) {
         super(dictionary);
-        if (dictionary.j == null)
-            throw new h6.a_2("Object must be indirect to work with this wrapper.");
+        if (dictionary.indirectReference == null)
+            throw new PdfException("Object must be indirect to work with this wrapper.");
     }
 
     /**
@@ -53,9 +54,9 @@ public class OutlineItem extends r_2<f_2> {
         children.add(childLayer);
     }
 
-    public j_2 getDestination() {
-        j.b0_4(j.j.q);
-        return j.j;
+    public PdfIndirectReference getDestination() {
+        pdfObject.makeIndirect(pdfObject.indirectReference.document);
+        return pdfObject.indirectReference;
     }
 
     /**
@@ -63,9 +64,9 @@ public class OutlineItem extends r_2<f_2> {
      * object.
      */
     public OutlineItem(PdfDocument document) {
-        super(new f_2());
-        j.E(document, null);
-        j.e0(l_2.w5, l_2.u3);
+        super(new PdfDictionary());
+        pdfObject.makeIndirect(document, null);
+        pdfObject.put(PdfName.Type, PdfName.OCG);
     }
 
 }

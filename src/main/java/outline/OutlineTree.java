@@ -5,28 +5,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import o6.a0_2;
-import o6.a_2;
-import o6.f_2;
+import pdf.PdfString;
+import pdf.PdfArray;
+import pdf.PdfDictionary;
 import pdf.PdfDocument;
-import o6.j_2;
-import o6.l_2;
-import o6.p_2;
-import o6.r_2;
+import pdf.PdfException;
+import pdf.PdfIndirectReference;
+import pdf.PdfName;
+import pdf.PdfObject;
+import pdf.PdfObjectWrapper;
 
 /**
  * Wrapper around an indirect dictionary that holds a list of OutlineItems,
  * reads their tree and their expanded / bold state from the dictionary and
  * writes them back to it.
  */
-public class OutlineTree extends r_2<f_2> {
+public class OutlineTree extends PdfObjectWrapper<PdfDictionary> {
 
     public List<OutlineItem> items = new ArrayList<>();
 
 
 
     @Override
-    public boolean e()
+    public boolean isWrappedObjectMustBeIndirect()
     {
         return true;
     }
@@ -35,23 +36,23 @@ public class OutlineTree extends r_2<f_2> {
      *
      * @param dictionary the indirect dictionary to wrap
      */
-    public OutlineTree(f_2 dictionary) {
+    public OutlineTree(PdfDictionary dictionary) {
         super(dictionary);
-        if (dictionary.j == null)
-            throw new h6.a_2("Object must be indirect to work with this wrapper.");
+        if (dictionary.indirectReference == null)
+            throw new PdfException("Object must be indirect to work with this wrapper.");
 
     // A missing or empty list leaves items empty.
-    a_2 array = j.Q(l_2.v3);
+    PdfArray array = pdfObject.getAsArray(PdfName.OCGs);
     if (array==null || array.isEmpty())
         return;
 
-    TreeMap<j_2, OutlineItem> outlineMap = new TreeMap<>();
+    TreeMap<PdfIndirectReference, OutlineItem> outlineMap = new TreeMap<>();
 
     // Create an item for every listed object
     for (int i=0;i<array.size();i++) {
         // included=false marks the item as not yet placed; items still unplaced after parsing are
         // appended at the end.
-        OutlineItem layer = new OutlineItem(array.Q(i).b0_4(j.j.q));
+        OutlineItem layer = new OutlineItem(array.getAsDictionary(i).makeIndirect(pdfObject.indirectReference.document));
         layer.included = false;
         // Keyed by destination, so a later entry with the same destination replaces an earlier
         // one. Unplaced items are appended in the map's key order.
@@ -59,25 +60,25 @@ public class OutlineTree extends r_2<f_2> {
     }
 
     // Obtain expanded / bold attributes
-    f_2 outlineAttributes = j.T(l_2.X0);
-    if (outlineAttributes!=null && outlineAttributes.l.size() != 0) {
-        a_2 closedPages = outlineAttributes.Q(l_2.y3);
+    PdfDictionary outlineAttributes = pdfObject.getAsDictionary(PdfName.D);
+    if (outlineAttributes!=null && outlineAttributes.map.size() != 0) {
+        PdfArray closedPages = outlineAttributes.getAsArray(PdfName.OFF);
         // References that were not listed are skipped, as in parseOutline.
         if (closedPages !=null) for (int i=0;i<closedPages.size();i++) {
-            OutlineItem closed = outlineMap.get((j_2) closedPages.O(i, false));
+            OutlineItem closed = outlineMap.get((PdfIndirectReference) closedPages.get(i, false));
             if (closed != null)
                 closed.expanded = false;
         }
 
-        a_2 boldPages = outlineAttributes.Q(l_2.T2);
+        PdfArray boldPages = outlineAttributes.getAsArray(PdfName.Locked);
         if (boldPages !=null) for (int i=0;i<boldPages.size();i++) {
-            OutlineItem bold = outlineMap.get((j_2) boldPages.O(i, false));
+            OutlineItem bold = outlineMap.get((PdfIndirectReference) boldPages.get(i, false));
             if (bold != null)
                 bold.bold = true;
         }
 
         // Arrange the items as a tree from the nested array
-        a_2 destArray = outlineAttributes.Q(l_2.C3);
+        PdfArray destArray = outlineAttributes.getAsArray(PdfName.Order);
         // parseOutline adds placed items to items first, in nested-array order.
         if (destArray!=null && !destArray.isEmpty())
             parseOutline(null, destArray, outlineMap);
@@ -95,23 +96,23 @@ public class OutlineTree extends r_2<f_2> {
      * A, [B, C]; title "T" with child B gives ["T", B]. Excluded items write nothing. A titled
      * item whose children list is null also writes nothing.
      */
-    public static void appendOutline (a_2 pdfArray, OutlineItem item) {
+    public static void appendOutline (PdfArray pdfArray, OutlineItem item) {
         if (!item.included)
             return;
 
         if (item.title == null)
-            pdfArray.l.add(item.j.j);
+            pdfArray.list.add(item.pdfObject.indirectReference);
 
         List<OutlineItem> outlineList = item.children ==null ? null : new ArrayList<>(item.children);
         if (outlineList==null)
             return;
 
-        a_2 childArray = new a_2();
+        PdfArray childArray = new PdfArray();
 
         // Add title, if any
         if (item.title != null) {
-            a0_2 string = new a0_2(item.title, "UnicodeBig");
-            childArray.l.add(string);
+            PdfString string = new PdfString(item.title, "UnicodeBig");
+            childArray.list.add(string);
         }
 
         for (OutlineItem child : outlineList)
@@ -120,31 +121,31 @@ public class OutlineTree extends r_2<f_2> {
         // An empty sub-array is not written, so an untitled item with an empty children list
         // writes only its reference.
         if (childArray.size()>0)
-            pdfArray.l.add(childArray);
+            pdfArray.list.add(childArray);
     }
 
     // Writes the items, their tree and their state back to the underlying dictionary
     @Override
-    public void c() {
+    public void flush() {
         // Only items with a listed object (no title) go in this list; titled items exist only in
         // the nested array.
-        a_2 pdfArray = new a_2();
+        PdfArray pdfArray = new PdfArray();
         for (OutlineItem item: items) {
             if (item.title == null)
-                pdfArray.l.add(item.getDestination());
+                pdfArray.list.add(item.getDestination());
         }
-        j.e0(l_2.v3, pdfArray);
+        pdfObject.put(PdfName.OCGs, pdfArray);
 
-        a_2 annotations = null;
-        f_2 outlineAttributes = j.T(l_2.X0);
+        PdfArray annotations = null;
+        PdfDictionary outlineAttributes = pdfObject.getAsDictionary(PdfName.D);
         if (outlineAttributes != null)
-            annotations = outlineAttributes.Q(l_2.c4);
-        // X0 is replaced by a new dictionary that keeps only the c4 entry; the rest is rebuilt
+            annotations = outlineAttributes.getAsArray(PdfName.RBGroups);
+        // D is replaced by a new dictionary that keeps only the RBGroups entry; the rest is rebuilt
         // below.
-        f_2 catalogMap = new f_2();
+        PdfDictionary catalogMap = new PdfDictionary();
         if (annotations !=null)
-            catalogMap.e0(l_2.c4, annotations);
-        j.e0(l_2.X0, catalogMap);
+            catalogMap.put(PdfName.RBGroups, annotations);
+        pdfObject.put(PdfName.D, catalogMap);
 
         // Only top-level items start the nested array; children are written through their parent.
         List<OutlineItem> topList = new ArrayList<>(items);
@@ -158,91 +159,91 @@ public class OutlineTree extends r_2<f_2> {
             }
         }
 
-        a_2 outlineArray = new a_2();
+        PdfArray outlineArray = new PdfArray();
         for (OutlineItem item: topList)
             appendOutline(outlineArray, item);
 
-        catalogMap.e0(l_2.C3, outlineArray);
+        catalogMap.put(PdfName.Order, outlineArray);
 
 
-        pdfArray = new a_2();
+        pdfArray = new PdfArray();
         for (OutlineItem item: items) {
             if (item.title == null && !item.expanded)
-                pdfArray.l.add(item.getDestination());
+                pdfArray.list.add(item.getDestination());
         }
         // With no matches the key is removed rather than written as an empty array.
         if (pdfArray.size()>0)
-            catalogMap.e0(l_2.y3, pdfArray);
-        else catalogMap.g0(l_2.y3);
+            catalogMap.put(PdfName.OFF, pdfArray);
+        else catalogMap.remove(PdfName.OFF);
 
 
-        pdfArray = new a_2();
+        pdfArray = new PdfArray();
         for (OutlineItem item: items) {
             if (item.title == null && item.bold)
-                pdfArray.l.add(item.getDestination());
+                pdfArray.list.add(item.getDestination());
         }
         if (pdfArray.size()>0)
-            catalogMap.e0(l_2.T2, pdfArray);
-        else catalogMap.g0(l_2.T2);
+            catalogMap.put(PdfName.Locked, pdfArray);
+        else catalogMap.remove(PdfName.Locked);
 
-        // addNamedDestination appends to S, so S is cleared first; otherwise each call of c()
+        // addNamedDestination appends to AS, so AS is cleared first; otherwise each call of flush()
         // would add the entries again.
-        catalogMap.g0(l_2.S);
-            addNamedDestination(l_2.L5, l_2.b6);
-            addNamedDestination(l_2.L5, l_2.L5);
-            addNamedDestination(l_2.V3, l_2.V3);
-            addNamedDestination(l_2.F1, l_2.F1);
+        catalogMap.remove(PdfName.AS);
+            addNamedDestination(PdfName.View, PdfName.Zoom);
+            addNamedDestination(PdfName.View, PdfName.View);
+            addNamedDestination(PdfName.Print, PdfName.Print);
+            addNamedDestination(PdfName.Export, PdfName.Export);
         // Runs last, after the dictionary holds the new state.
-        super.c();
+        super.flush();
     }
 
     /**
-     * Adds {D1: destination, y0: [type], v3: matches} to the S array of X0, creating S if absent.
-     * Matches are the listed items whose H5 dictionary has a type entry. With no match nothing is
-     * added. X0 must already exist.
+     * Adds {Event: destination, Category: [type], OCGs: matches} to the AS array of D, creating AS if absent.
+     * Matches are the listed items whose Usage dictionary has a type entry. With no match nothing is
+     * added. D must already exist.
      */
-    public final void addNamedDestination(l_2 destination, l_2 type) {
-        a_2 matchArray = new a_2();
+    public final void addNamedDestination(PdfName destination, PdfName type) {
+        PdfArray matchArray = new PdfArray();
         for(OutlineItem item: items) {
             if (item.title == null) {
-            f_2 destinationDict = item.j.T(l_2.H5);
-                if (destinationDict!=null && destinationDict.P(type,true)!=null)
-                    matchArray.l.add(item.j.j);
+            PdfDictionary destinationDict = item.pdfObject.getAsDictionary(PdfName.Usage);
+                if (destinationDict!=null && destinationDict.get(type,true)!=null)
+                    matchArray.list.add(item.pdfObject.indirectReference);
             }
         }
         if (matchArray.size()==0)
             return;
 
-        f_2 outlineAttributes = j.T(l_2.X0);
-        a_2 dests = outlineAttributes.Q(l_2.S);
+        PdfDictionary outlineAttributes = pdfObject.getAsDictionary(PdfName.D);
+        PdfArray dests = outlineAttributes.getAsArray(PdfName.AS);
         if (dests == null) {
-            dests = new a_2();
-            outlineAttributes.e0(l_2.S, dests);
+            dests = new PdfArray();
+            outlineAttributes.put(PdfName.AS, dests);
         }
-        f_2 nameEntry = new f_2();
-        nameEntry.e0(l_2.D1, destination);
+        PdfDictionary nameEntry = new PdfDictionary();
+        nameEntry.put(PdfName.Event, destination);
 
-        a_2 titleArray = new a_2();
-        titleArray.l.add(type);
+        PdfArray titleArray = new PdfArray();
+        titleArray.list.add(type);
 
-        nameEntry.e0(l_2.y0, titleArray);
-        nameEntry.e0(l_2.v3, matchArray);
+        nameEntry.put(PdfName.Category, titleArray);
+        nameEntry.put(PdfName.OCGs, matchArray);
 
-        dests.l.add(nameEntry);
+        dests.list.add(nameEntry);
     }
 
     /**
-     * A reference (v()==3) is an item, and an untitled array right after it holds its children.
-     * An array starting with a string (v()==10) is a titled item whose remaining elements are its children.
+     * A reference (getType()==3) is an item, and an untitled array right after it holds its children.
+     * An array starting with a string (getType()==10) is a titled item whose remaining elements are its children.
      * Any other array is read into the current parent. Example: [R1, [R2, R3], ["T", R4]] gives R1
      * with children R2 and R3, and T with child R4.
      */
-    public final void parseOutline(OutlineItem parent, a_2 outlineArray, Map<j_2, OutlineItem> outlineMap) {
+    public final void parseOutline(OutlineItem parent, PdfArray outlineArray, Map<PdfIndirectReference, OutlineItem> outlineMap) {
 
         for (int i=0;i<outlineArray.size();i++) {
-        p_2 object = outlineArray.N(i);
-            if(object.v()==3) { // Item that refers to a listed object
-            j_2 reference = object.j;
+        PdfObject object = outlineArray.get(i);
+            if(object.getType()==3) { // Item that refers to a listed object
+            PdfIndirectReference reference = object.indirectReference;
             OutlineItem item = outlineMap.get(reference);
                 // References that were not listed are skipped.
                 if (item == null)
@@ -257,28 +258,28 @@ public class OutlineTree extends r_2<f_2> {
                 // Index of potential children; an array that starts with a title is a titled
                 // sibling, not children.
                 final int index = i +1;
-                if (index<outlineArray.size() && outlineArray.N(index).v()==1
-                        && (outlineArray.P(index).isEmpty() || outlineArray.P(index).N(0).v()!=10)) {
-                    parseOutline(item, outlineArray.P(index), outlineMap);
+                if (index<outlineArray.size() && outlineArray.get(index).getType()==1
+                        && (outlineArray.getAsArray(index).isEmpty() || outlineArray.getAsArray(index).get(0).getType()!=10)) {
+                    parseOutline(item, outlineArray.getAsArray(index), outlineMap);
                     // Skips the children array just consumed.
                     i++;
                 }
             } else
-            if(object.v()==1) { // If item is an Array
-            a_2 list = (a_2)object;
+            if(object.getType()==1) { // If item is an Array
+            PdfArray list = (PdfArray)object;
                 if (list.isEmpty())
                     continue;
-            p_2 candidate = list.N(0);
+            PdfObject candidate = list.get(0);
             String title = null;
-                if (candidate.v()==10) { // Title exists
-                    title = ((a0_2)candidate).T();
+                if (candidate.getType()==10) { // Title exists
+                    title = ((PdfString)candidate).getValue();
                 } else {
                     // Recurse
                     parseOutline(parent, list, outlineMap);
                     continue;
                 }
 
-            PdfDocument document = j.j.q;
+            PdfDocument document = pdfObject.indirectReference.document;
                 if (title == null)
                     throw new IllegalArgumentException("Invalid title argument");
             OutlineItem item = new OutlineItem(document);
@@ -290,7 +291,7 @@ public class OutlineTree extends r_2<f_2> {
                     parent.addChild(item);
 
                 final int size = list.size();
-                list = new a_2(list.l.subList(1,size));
+                list = new PdfArray(list.list.subList(1,size));
                 parseOutline(item, list, outlineMap);
             }
         }

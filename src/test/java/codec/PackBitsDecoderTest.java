@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** PackBitsDecoder.a decodes run-length data. */
+/** PackBitsDecoder.decode decodes run-length data. */
 public class PackBitsDecoderTest {
 
     @Test
@@ -24,6 +24,6 @@ public class PackBitsDecoderTest {
     private static String decode(int... values) {
         byte[] data = new byte[values.length];
         for (int i = 0; i < values.length; i++) data[i] = (byte) values[i];
-        return new String(new PackBitsDecoder().a(data, null, null, null), StandardCharsets.ISO_8859_1);
+        return new String(new PackBitsDecoder().decode(data, null, null, null), StandardCharsets.ISO_8859_1);
     }
 }

@@ -1,24 +1,23 @@
 // Stand-in for iText's PDF string object: a text with the encoding it is written in.
-package o6;
+package pdf;
 
-public final class a0_2 extends p_2 {
+public final class PdfString extends PdfObject {
 
     private final String value;
     /** "UnicodeBig" means UTF-16BE with a byte order mark when written. */
     private final String encoding;
 
-    public a0_2(String value, String encoding) {
+    public PdfString(String value, String encoding) {
         this.value = value;
         this.encoding = encoding;
     }
 
-    /** The text. */
-    public String T() {
+    public String getValue() {
         return value;
     }
 
     @Override
-    public int v() {
+    public int getType() {
         return 10;
     }
 }

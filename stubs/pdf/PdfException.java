@@ -1,9 +1,9 @@
 // Stand-in for iText's PDF exception: an unchecked error with a message.
-package h6;
+package pdf;
 
-public class a_2 extends RuntimeException {
+public class PdfException extends RuntimeException {
 
-    public a_2(String message) {
+    public PdfException(String message) {
         super(message);
     }
 }

@@ -1,34 +1,32 @@
 // Stand-in for iText's indirect reference: a numbered pointer to an object of a document.
-package o6;
-
-import pdf.PdfDocument;
+package pdf;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class j_2 extends p_2 implements Comparable<j_2> {
+public final class PdfIndirectReference extends PdfObject implements Comparable<PdfIndirectReference> {
 
     private static final AtomicInteger NEXT_NUMBER = new AtomicInteger(1);
 
     /** The owning document. */
-    public PdfDocument q;
+    public PdfDocument document;
 
     final int number = NEXT_NUMBER.getAndIncrement();
 
-    p_2 target;
+    PdfObject target;
 
-    j_2(PdfDocument document, p_2 target) {
-        this.q = document;
+    PdfIndirectReference(PdfDocument document, PdfObject target) {
+        this.document = document;
         this.target = target;
-        this.j = this;
+        this.indirectReference = this;
     }
 
     @Override
-    public int v() {
+    public int getType() {
         return 3;
     }
 
     @Override
-    public int compareTo(j_2 other) {
+    public int compareTo(PdfIndirectReference other) {
         return Integer.compare(number, other.number);
     }
 

@@ -1,19 +1,19 @@
 // Stand-in for iText's PDF object wrapper: holds the wrapped object for a typed view of it.
-package o6;
+package pdf;
 
-public abstract class r_2<T extends p_2> {
+public abstract class PdfObjectWrapper<T extends PdfObject> {
 
-    public T j;
+    public T pdfObject;
 
     /** Only stores the object; subclasses check indirectness themselves. */
-    public r_2(T object) {
-        this.j = object;
+    public PdfObjectWrapper(T pdfObject) {
+        this.pdfObject = pdfObject;
     }
 
     /** Whether the wrapped object must be indirect. */
-    public abstract boolean e();
+    public abstract boolean isWrappedObjectMustBeIndirect();
 
     /** Flush hook: the objects stay in memory here, so there is nothing to write. */
-    public void c() {
+    public void flush() {
     }
 }
