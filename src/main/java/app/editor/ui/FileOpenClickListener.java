@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import com.nabinbhandari.android.permissions.a_2;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.ellerel.kotlinviewer.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
             intent.setFlags(intent.getFlags() | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.codeFilePickerLauncher.launch(intent, null);
         } else {
-            a_2.a(activity,
+            Permissions.check(activity,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, null, null, new StorageScanTask(activity));
         }

@@ -3,7 +3,7 @@ package app.editor.ui;
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import p7.h_2;
+import filechooser.ChooserDialog;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import app.util.FileNameResolver;
@@ -16,7 +16,7 @@ import java.util.List;
  * Handles a file picked from the storage chooser used below API 29. It caches its name and path,
  * then opens it directly or through the ad path.
  */
-public final class FileSelectionListener implements h_2.g_2 {
+public final class FileSelectionListener implements ChooserDialog.Result {
 
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public final class FileSelectionListener implements h_2.g_2 {
     }
 
     @Override
-    public final void a(String path, File file) {
+    public final void onChoosePath(String path, File file) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(path, "path");

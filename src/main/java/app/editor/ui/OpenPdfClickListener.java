@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
+import filechooser.ChooserDialog;
+
 import com.ellerel.kotlinviewer.activities.ConvertedPdfFileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,16 +32,16 @@ public final class OpenPdfClickListener implements View.OnClickListener {
         } else {
             // Older versions use a file picker rooted at external storage that allows PDF files
             // only. PdfFileSavedCallback opens the chosen file.
-            p7.h_2 filePickerBuilder = new p7.h_2(convertedPdfFileActivity);
-            filePickerBuilder.g(Environment.getExternalStorageDirectory().getAbsolutePath());
-            filePickerBuilder.g(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/"));
-            filePickerBuilder.f(false, true, "pdf");
-            filePickerBuilder.C = true;
-            filePickerBuilder.D = true;
-            filePickerBuilder.F = p7.g_2.b;
-            filePickerBuilder.u = new PdfFileSavedCallback(convertedPdfFileActivity);
-            filePickerBuilder.a();
-            filePickerBuilder.d();
+            ChooserDialog filePickerBuilder = new ChooserDialog(convertedPdfFileActivity);
+            filePickerBuilder.withStartFile(Environment.getExternalStorageDirectory().getAbsolutePath());
+            filePickerBuilder.withStartFile(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/"));
+            filePickerBuilder.withFilter(false, true, "pdf");
+            filePickerBuilder.titleFollowsDir = true;
+            filePickerBuilder.cancelOnTouchOutside = true;
+            filePickerBuilder.navigateUp = p7.g_2.b;
+            filePickerBuilder.chosenListener = new PdfFileSavedCallback(convertedPdfFileActivity);
+            filePickerBuilder.build();
+            filePickerBuilder.show();
         }
     }
 }

@@ -2,10 +2,10 @@ package app.editor.ui;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
-import e3.k_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class PageCycleAction extends k_2 {
+public final class PageCycleAction extends PermissionHandler {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public final class PageCycleAction extends k_2 {
      * take the ad path. There, opening edited files is left to Callback when an ad exists.
      */
     @Override
-    public void e() {
+    public void onGranted() {
         if (activity.clickCount == 0) {
             InterstitialAd adManager = activity.interstitialAd;
             MainActivity currentActivity;

@@ -2,12 +2,14 @@ package app.editor.ui;
 
 import android.net.Uri;
 
+import filechooser.ChooserDialog;
+
 import com.ellerel.kotlinviewer.activities.ConvertedPdfFileActivity;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PdfFileSavedCallback implements p7.h_2.g_2 {
+public final class PdfFileSavedCallback implements ChooserDialog.Result {
     public final ConvertedPdfFileActivity activity;
 
     public PdfFileSavedCallback(ConvertedPdfFileActivity convertedPdfFileActivity) {
@@ -15,11 +17,11 @@ public final class PdfFileSavedCallback implements p7.h_2.g_2 {
     }
 
     @Override
-    public final void a(String str, File file) {
+    public final void onChoosePath(String path, File file) {
         ConvertedPdfFileActivity convertedPdfFileActivity = this.activity;
         Intrinsics.checkNotNullParameter(convertedPdfFileActivity, "this$0");
 
-        Uri fromFile = Uri.fromFile(new File(str));
+        Uri fromFile = Uri.fromFile(new File(path));
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(path))");
         convertedPdfFileActivity.openPdfViewer(fromFile);
     }

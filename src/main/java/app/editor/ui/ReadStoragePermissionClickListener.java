@@ -3,7 +3,7 @@ package app.editor.ui;
 import android.os.Build;
 import android.view.View;
 
-import com.nabinbhandari.android.permissions.a_2;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.ellerel.kotlinviewer.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mainActivity.showAdAndOpenEditedFiles();
         } else {
-            a_2.a(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, null, null, new PageCycleAction(mainActivity));
+            Permissions.check(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, null, null, new PageCycleAction(mainActivity));
         }
     }
 }

@@ -2,9 +2,9 @@ package app.editor.ui;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
-import e3.k_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
-public final class RefreshAction extends k_2 {
+public final class RefreshAction extends PermissionHandler {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public final class RefreshAction extends k_2 {
     }
 
     @Override
-    public void e() {
+    public void onGranted() {
         // When run, this only delegates to showAdAndOpenPdfFiles on the activity it was built
         // with.
         MainActivity activity = this.activity;

@@ -4,14 +4,14 @@ import android.os.Environment;
 
 import com.ellerel.kotlinviewer.activities.MainActivity;
 
-import e3.k_2;
-import p7.h_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import filechooser.ChooserDialog;
 import p7.j_2;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StorageScanTask extends k_2 {
+public final class StorageScanTask extends PermissionHandler {
     public final MainActivity activity;
 
     public StorageScanTask(MainActivity activity) {
@@ -20,20 +20,20 @@ public final class StorageScanTask extends k_2 {
     }
 
     @Override
-    public void e() {
+    public void onGranted() {
         // Builds a chooser rooted at external storage and sends the picked path to
-        // FileSelectionListener. Its listener and flags are set before a() and d() are called.
+        // FileSelectionListener. Its listener and flags are set before build() and show() are called.
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        h_2 chooser = new h_2(activity);
-        chooser.g(Environment.getExternalStorageDirectory().getAbsolutePath());
-        chooser.g(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/"));
-        chooser.f(false, false, "kt");
-        chooser.C = true;
-        chooser.D = true;
-        chooser.F = j_2.b;
-        chooser.u = new FileSelectionListener(activity);
-        chooser.a();
-        chooser.d();
+        ChooserDialog chooser = new ChooserDialog(activity);
+        chooser.withStartFile(Environment.getExternalStorageDirectory().getAbsolutePath());
+        chooser.withStartFile(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/"));
+        chooser.withFilter(false, false, "kt");
+        chooser.titleFollowsDir = true;
+        chooser.cancelOnTouchOutside = true;
+        chooser.navigateUp = j_2.b;
+        chooser.chosenListener = new FileSelectionListener(activity);
+        chooser.build();
+        chooser.show();
     }
 }

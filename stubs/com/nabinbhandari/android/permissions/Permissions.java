@@ -14,16 +14,14 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import e3.k_2;
-
-public class a_2 {
+public class Permissions {
     private static final AtomicInteger nextKey = new AtomicInteger();
 
     /**
-     * Runs handler.e() when every permission is granted, asking for the missing ones first.
+     * Runs handler.onGranted() when every permission is granted, asking for the missing ones first.
      * The rationale and options are not used.
      */
-    public static void a(Context context, String[] permissions, String rationale, Object options, k_2 handler) {
+    public static void check(Context context, String[] permissions, String rationale, Object options, PermissionHandler handler) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -31,7 +29,7 @@ public class a_2 {
             }
         }
         if (missing.isEmpty()) {
-            handler.e();
+            handler.onGranted();
         } else if (context instanceof ComponentActivity) {
             Request request = new Request(context, missing, handler);
             request.launcher = ((ComponentActivity) context).getActivityResultRegistry().register(
@@ -47,10 +45,10 @@ public class a_2 {
     private static final class Request implements ActivityResultCallback<Map<String, Boolean>> {
         private final Context context;
         private final ArrayList<String> missing;
-        private final k_2 handler;
+        private final PermissionHandler handler;
         ActivityResultLauncher<String[]> launcher;
 
-        Request(Context context, ArrayList<String> missing, k_2 handler) {
+        Request(Context context, ArrayList<String> missing, PermissionHandler handler) {
             this.context = context;
             this.missing = missing;
             this.handler = handler;
@@ -66,7 +64,7 @@ public class a_2 {
                 }
             }
             if (denied.isEmpty()) {
-                handler.e();
+                handler.onGranted();
             } else {
                 handler.onDenied(context, denied);
             }

@@ -1,5 +1,5 @@
 // Stand-in for the file chooser dialog library: lists folders and matching files, and reports the picked file.
-package p7;
+package filechooser;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -18,20 +18,20 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-public class h_2 {
+public class ChooserDialog {
 
     /** Receives the picked file. */
-    public interface g_2 {
-        void a(String path, File file);
+    public interface Result {
+        void onChoosePath(String path, File file);
     }
 
     /** The title shows the current folder. */
-    public boolean C;
+    public boolean titleFollowsDir;
     /** A touch outside the dialog closes it. */
-    public boolean D;
+    public boolean cancelOnTouchOutside;
     /** Back-navigation setting; not read: Back goes up a folder and closes the dialog at the top. */
-    public Object F;
-    public g_2 u;
+    public Object navigateUp;
+    public Result chosenListener;
 
     private final Context context;
     private File folder = Environment.getExternalStorageDirectory();
@@ -42,12 +42,12 @@ public class h_2 {
     private ArrayAdapter<String> adapter;
     private AlertDialog dialog;
 
-    public h_2(Context context) {
+    public ChooserDialog(Context context) {
         this.context = context;
     }
 
     /** Sets the start folder. A path that is not a folder resolves to its parent, else to external storage. */
-    public h_2 g(String start) {
+    public ChooserDialog withStartFile(String start) {
         File file = new File(start);
         if (!file.isDirectory()) {
             file = file.getParentFile();
@@ -60,7 +60,7 @@ public class h_2 {
     }
 
     /** Chooses what is listed: folders only, hidden entries, and the file extensions shown. */
-    public h_2 f(boolean dirOnly, boolean allowHidden, String... ext) {
+    public ChooserDialog withFilter(boolean dirOnly, boolean allowHidden, String... ext) {
         this.dirOnly = dirOnly;
         this.allowHidden = allowHidden;
         this.extensions = ext;
@@ -68,7 +68,7 @@ public class h_2 {
     }
 
     /** Builds the dialog: a list of the current folder and a Cancel button. */
-    public h_2 a() {
+    public ChooserDialog build() {
         ListView listView = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class h_2 {
                     list(picked);
                 } else {
                     dialog.dismiss();
-                    u.a(picked.getAbsolutePath(), picked);
+                    chosenListener.onChoosePath(picked.getAbsolutePath(), picked);
                 }
             }
         });
@@ -101,19 +101,19 @@ public class h_2 {
                         return true;
                     }
                 });
-        if (C) {
+        if (titleFollowsDir) {
             builder.setTitle(folder.getAbsolutePath());
         }
         dialog = builder.create();
-        dialog.setCanceledOnTouchOutside(D);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         list(folder);
         return this;
     }
 
     /** Shows the dialog, building it first if needed. */
-    public h_2 d() {
+    public ChooserDialog show() {
         if (dialog == null) {
-            a();
+            build();
         }
         dialog.show();
         return this;
@@ -162,7 +162,7 @@ public class h_2 {
         }
         adapter.clear();
         adapter.addAll(labels);
-        if (C) {
+        if (titleFollowsDir) {
             dialog.setTitle(dir.getAbsolutePath());
         }
     }
