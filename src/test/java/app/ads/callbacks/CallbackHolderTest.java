@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import androidx.lifecycle.b0_2;
+import app.editor.KotlinLanguage;
 
 import app.collections.cn;
 import app.collections.do_;
@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import v4.g_2;
 import v4.j_2;
 
-/** CallbackHolder's routes, b0_2's helpers and PreHandlerCrashHandler. */
+/** CallbackHolder's routes, KotlinLanguage's helpers and PreHandlerCrashHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackHolderTest {
     private final List<Object> seen = new ArrayList<>();
@@ -102,23 +102,23 @@ public class CallbackHolderTest {
     }
 
     @Test
-    public void b0_2Helpers() throws Exception {
-        assertTrue(b0_2.e(new int[] {1, 2, 3}, 2));
-        assertFalse(b0_2.e(new int[0], 2));
-        assertTrue(b0_2.g(new Object[] {"a", null}, null));
-        assertFalse(b0_2.g(new Object[] {"a"}, "b"));
-        assertFalse(b0_2.g(null, "a"));
+    public void kotlinLanguageHelpers() throws Exception {
+        assertTrue(KotlinLanguage.contains(new int[] {1, 2, 3}, 2));
+        assertFalse(KotlinLanguage.contains(new int[0], 2));
+        assertTrue(KotlinLanguage.contains(new Object[] {"a", null}, null));
+        assertFalse(KotlinLanguage.contains(new Object[] {"a"}, "b"));
+        assertFalse(KotlinLanguage.contains(null, "a"));
 
-        Signature any = (Signature) b0_2.j.b("SHA256withRSA", null);
+        Signature any = (Signature) KotlinLanguage.j.getInstance("SHA256withRSA", null);
         assertEquals("SHA256withRSA", any.getAlgorithm());
         Provider provider = any.getProvider();
-        assertSame(provider, ((Signature) b0_2.j.b("SHA256withRSA", provider)).getProvider());
+        assertSame(provider, ((Signature) KotlinLanguage.j.getInstance("SHA256withRSA", provider)).getProvider());
         try {
-            b0_2.j.b("SHA256withRSA", new Provider("Empty", "1", "") { });
+            KotlinLanguage.j.getInstance("SHA256withRSA", new Provider("Empty", "1", "") { });
             fail("an empty provider has no signature");
         } catch (NoSuchAlgorithmException expected) {
         }
-        assertEquals("", b0_2.j.d(new Exception()));
+        assertEquals("", KotlinLanguage.j.d(new Exception()));
     }
 
     @Test

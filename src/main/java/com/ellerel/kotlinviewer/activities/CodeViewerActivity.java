@@ -39,7 +39,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.b0_2;
+import app.editor.KotlinLanguage;
 
 import app.editor.ui.ClearSearchClickListener;
 import app.editor.ui.DismissDialogClickListener;
@@ -354,7 +354,7 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         if (this.editor == null) {
             throw null;
         }
-        this.editor.setLanguage(new b0_2());
+        this.editor.setLanguage(new KotlinLanguage());
 
         // Builds the plugin set from the settings. Code completion, pinch zoom, line numbers and
         // auto indentation are added only when enabled, while the pair using bracketSetup is

@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin language module's suggestion provider: Kotlin keywords and common names plus the words of the open file.
-package t2;
+package com.blacksquircle.ui.language.kotlin.provider;
 
 import com.blacksquircle.ui.language.base.model.Suggestion;
 import com.blacksquircle.ui.language.base.provider.SuggestionProvider;
@@ -8,9 +8,9 @@ import com.blacksquircle.ui.language.base.utils.WordsManager;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class a_2 implements SuggestionProvider {
+public final class KotlinProvider implements SuggestionProvider {
 
-    public static a_2 b;
+    public static KotlinProvider instance;
 
     private static final String[] KOTLIN_WORDS = {
             "abstract", "annotation", "as", "break", "by", "catch", "class", "companion", "const",
@@ -29,7 +29,7 @@ public final class a_2 implements SuggestionProvider {
 
     private final WordsManager wordsManager = new WordsManager();
 
-    public a_2(Object unusedMarker) {
+    public KotlinProvider(Object unusedMarker) {
     }
 
     @Override

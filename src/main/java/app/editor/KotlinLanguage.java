@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.editor;
 
 import android.content.Context;
 
@@ -19,19 +19,21 @@ import app.collections.un0;
 import app.collections.y72;
 import app.collections.zb2;
 
-import o3.d0_2;
+import com.blacksquircle.ui.language.kotlin.provider.KotlinProvider;
+import com.blacksquircle.ui.language.kotlin.styler.KotlinStyler;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Has no instance fields, so the shared instances j, l and m behave identically.
  */
-public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.language.base.Language {
+public class KotlinLanguage implements EngineWrapper, y72, fq0, mn1, ss0, com.blacksquircle.ui.language.base.Language {
 
     /**
      * Linear scan; an empty array returns false.
      */
-    public static boolean e(int[] values, int target) {
+    public static boolean contains(int[] values, int target) {
         for (int value : values) {
             if (value == target) {
                 return true;
@@ -41,13 +43,13 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
     }
 
     /**
-     * Creates t2.a_2.b on the first call and returns that same object afterwards.
+     * Creates KotlinProvider.instance on the first call and returns that same object afterwards.
      */
     public com.blacksquircle.ui.language.base.provider.SuggestionProvider getProvider() {
-        t2.a_2 instance = t2.a_2.b;
+        KotlinProvider instance = KotlinProvider.instance;
         if (instance == null) {
-            instance = new t2.a_2(null);
-            t2.a_2.b = instance;
+            instance = new KotlinProvider(null);
+            KotlinProvider.instance = instance;
         }
         return instance;
     }
@@ -59,18 +61,18 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
         target.z();
     }
 
-    public static final b0_2 j = new b0_2();
+    public static final KotlinLanguage j = new KotlinLanguage();
 
 
     /**
      * A null provider lets Signature pick any installed provider. Otherwise the given provider
      * must support the algorithm, or NoSuchAlgorithmException is thrown.
      */
-    public Object b(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         if (provider == null) {
-            return Signature.getInstance(str);
+            return Signature.getInstance(algorithm);
         }
-        return Signature.getInstance(str, provider);
+        return Signature.getInstance(algorithm, provider);
     }
 
     /**
@@ -87,27 +89,27 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
 
     public static final rz0 k = new rz0(0);
 
-    public static final b0_2 l = new b0_2();
+    public static final KotlinLanguage l = new KotlinLanguage();
 
-    public static final b0_2 m = new b0_2();
+    public static final KotlinLanguage m = new KotlinLanguage();
 
     /**
-     * Creates u2.a_2.c once and returns it on later calls.
+     * Creates KotlinStyler.instance once and returns it on later calls.
      */
     public com.blacksquircle.ui.language.base.styler.LanguageStyler getStyler() {
-        u2.a_2 instance = u2.a_2.c;
-        if (u2.a_2.c == null) {
-            instance = new u2.a_2(null);
-            u2.a_2.c = instance;
+        KotlinStyler instance = KotlinStyler.instance;
+        if (KotlinStyler.instance == null) {
+            instance = new KotlinStyler(null);
+            KotlinStyler.instance = instance;
         }
         return instance;
     }
 
     /**
-     * A null array counts as empty. Equality is decided by d4.l_2.a, and the first match returns
+     * A null array counts as empty. Equality is decided by Intrinsics.areEqual, and the first match returns
      * true.
      */
-    public static boolean g(Object[] objectArr, Object obj) {
+    public static boolean contains(Object[] objectArr, Object obj) {
         int length;
         if (objectArr != null) {
             length = objectArr.length;
@@ -122,11 +124,11 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
         return false;
     }
 
-    public static final Iterator n = new zb2();
+    public static final Iterator EMPTY_ITERATOR = new zb2();
 
-    public static final Iterable o = new ac2();
+    public static final Iterable EMPTY_ITERABLE = new ac2();
 
-    public static final int[] p = {
+    public static final int[] CARD_VIEW_ATTRS = {
             android.R.attr.minWidth,
             android.R.attr.minHeight,
             R.attr.cardBackgroundColor,
@@ -142,14 +144,14 @@ public class b0_2 implements d0_2, y72, fq0, mn1, ss0, com.blacksquircle.ui.lang
             R.attr.contentPaddingTop,
     };
 
-    public static final Object q = new Symbol("NO_DECISION");
+    public static final Object NO_DECISION = new Symbol("NO_DECISION");
 
-    public static final int[] r = {
+    public static final int[] COORDINATOR_LAYOUT_ATTRS = {
             R.attr.keylines,
             R.attr.statusBarBackground
     };
 
-    public static final int[] s = {
+    public static final int[] COORDINATOR_LAYOUT_CHILD_ATTRS = {
             android.R.attr.layout_gravity,
             R.attr.layout_anchor,
             R.attr.layout_anchorGravity,

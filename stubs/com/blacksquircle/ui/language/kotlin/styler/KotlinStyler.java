@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin language module's styler: a regex tokenizer over the editor's colour scheme.
-package u2;
+package com.blacksquircle.ui.language.kotlin.styler;
 
 import com.blacksquircle.ui.language.base.model.ColorScheme;
 import com.blacksquircle.ui.language.base.span.StyleSpan;
@@ -11,10 +11,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class a_2 implements LanguageStyler {
+public final class KotlinStyler implements LanguageStyler {
 
-    public static a_2 a;
-    public static a_2 c;
+    public static KotlinStyler instance;
 
     // One alternative per token kind; at a given position the earlier alternative wins, so
     // comments and strings hide the words inside them. Group numbers are the kinds below.
@@ -43,7 +42,7 @@ public final class a_2 implements LanguageStyler {
     private static final int METHOD = 8;
     private static final int OPERATOR = 9;
 
-    public a_2(Object unusedMarker) {
+    public KotlinStyler(Object unusedMarker) {
     }
 
     @Override
