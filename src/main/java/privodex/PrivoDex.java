@@ -2,8 +2,6 @@ package privodex;
 
 import android.graphics.Color;
 
-import b6.g_2;
-
 
 public class PrivoDex {
     public final float hue;
@@ -17,37 +15,37 @@ public class PrivoDex {
      * The third argument goes to j and the seventh to jStar. The fourth to sixth arguments are
      * accepted but not stored.
      */
-    public PrivoDex(float h, float c, float l, float q, float m, float s, float j, float aStar, float bStar) {
-        this.hue = h;
-        this.chroma = c;
-        this.j = l;
-        this.jStar = j;
+    public PrivoDex(float hue, float chroma, float j, float q, float m, float s, float jStar, float aStar, float bStar) {
+        this.hue = hue;
+        this.chroma = chroma;
+        this.j = j;
+        this.jStar = jStar;
         this.aStar = aStar;
         this.bStar = bStar;
     }
 
     // Computes the appearance coordinates of an sRGB color under the default viewing conditions.
     public static PrivoDex fromArgb(int argb) {
-        l_2 conditions = l_2.k;
-        float redLinear = g_2.e(Color.red(argb));
-        float greenLinear = g_2.e(Color.green(argb));
-        float blueLinear = g_2.e(Color.blue(argb));
-        float[][] toXyz = g_2.d;
+        ViewingConditions conditions = ViewingConditions.DEFAULT;
+        float redLinear = CamUtils.linearized(Color.red(argb));
+        float greenLinear = CamUtils.linearized(Color.green(argb));
+        float blueLinear = CamUtils.linearized(Color.blue(argb));
+        float[][] toXyz = CamUtils.SRGB_TO_XYZ;
         float[] xyzValues = {
                 toXyz[0][0] * redLinear + toXyz[0][1] * greenLinear + toXyz[0][2] * blueLinear,
                 toXyz[1][0] * redLinear + toXyz[1][1] * greenLinear + toXyz[1][2] * blueLinear,
                 redLinear * toXyz[2][0] + greenLinear * toXyz[2][1] + blueLinear * toXyz[2][2]};
-        float[][] toCone = g_2.a;
+        float[][] toCone = CamUtils.XYZ_TO_CAM16RGB;
         float redCone = xyzValues[0] * toCone[0][0] + xyzValues[1] * toCone[0][1] + xyzValues[2] * toCone[0][2];
         float greenCone = xyzValues[0] * toCone[1][0] + xyzValues[1] * toCone[1][1] + xyzValues[2] * toCone[1][2];
         float blueCone = xyzValues[0] * toCone[2][0] + xyzValues[1] * toCone[2][1] + xyzValues[2] * toCone[2][2];
-        float[] rgbD = conditions.g;
+        float[] rgbD = conditions.rgbD;
         float redD = rgbD[0] * redCone;
         float greenD = rgbD[1] * greenCone;
         float blueD = rgbD[2] * blueCone;
-        float redAF = (float) Math.pow(Math.abs(redD) * conditions.h / 100.0, 0.42);
-        float greenAF = (float) Math.pow(Math.abs(greenD) * conditions.h / 100.0, 0.42);
-        float blueAF = (float) Math.pow(Math.abs(blueD) * conditions.h / 100.0, 0.42);
+        float redAF = (float) Math.pow(Math.abs(redD) * conditions.fl / 100.0, 0.42);
+        float greenAF = (float) Math.pow(Math.abs(greenD) * conditions.fl / 100.0, 0.42);
+        float blueAF = (float) Math.pow(Math.abs(blueD) * conditions.fl / 100.0, 0.42);
         // The response saturates toward ±400. An input of 27.13 gives exactly 200.
         float redA = Math.signum(redD) * 400.0F * redAF / (redAF + 27.13F);
         float greenA = Math.signum(greenD) * 400.0F * greenAF / (greenAF + 27.13F);
@@ -66,16 +64,16 @@ public class PrivoDex {
             hue -= 360.0F;
         }
         float hueRadians = 3.1415927F * hue / 180.0F;
-        float j = (float) Math.pow(p2 * conditions.b / conditions.a, conditions.d * conditions.j) * 100.0F;
-        float jRoot = 4.0F / conditions.d * (float) Math.sqrt(j / 100.0F);
-        float q = (conditions.a + 4.0F) * jRoot * conditions.i;
+        float j = (float) Math.pow(p2 * conditions.nbb / conditions.aw, conditions.c * conditions.z) * 100.0F;
+        float jRoot = 4.0F / conditions.c * (float) Math.sqrt(j / 100.0F);
+        float q = (conditions.aw + 4.0F) * jRoot * conditions.flRoot;
         float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
-                * 0.25F * 3846.1538F * conditions.e * conditions.c * (float) Math.sqrt(b * b + a * a) / (u + 0.305F);
-        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, conditions.f), 0.73) * (float) Math.pow(t, 0.9);
+                * 0.25F * 3846.1538F * conditions.nc * conditions.ncb * (float) Math.sqrt(b * b + a * a) / (u + 0.305F);
+        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, conditions.n), 0.73) * (float) Math.pow(t, 0.9);
         // Chroma scales with the square root of lightness. j = 25 halves it.
         float chroma = alpha * (float) Math.sqrt(j / 100.0);
-        float m = chroma * conditions.i;
-        float s = (float) Math.sqrt(alpha * conditions.d / (conditions.a + 4.0F)) * 50.0F;
+        float m = chroma * conditions.flRoot;
+        float s = (float) Math.sqrt(alpha * conditions.c / (conditions.aw + 4.0F)) * 50.0F;
         // 43.85965 is 1/0.0228, so mStar = ln(1 + 0.0228·m)/0.0228, which is 0 when m is 0.
         float mStar = (float) Math.log(0.0228F * m + 1.0F) * 43.85965F;
         float aStar = mStar * (float) Math.cos(hueRadians);
@@ -88,15 +86,15 @@ public class PrivoDex {
     public static PrivoDex fromJch(float j, float chroma, float hue) {
         // Always uses the default conditions, as fromArgb does. toArgb instead takes them as a
         // parameter.
-        l_2 conditions = l_2.k;
-        float jScale = 4.0F / conditions.d;
+        ViewingConditions conditions = ViewingConditions.DEFAULT;
+        float jScale = 4.0F / conditions.c;
         double jFraction = j / 100.0;
         float jRoot = jScale * (float) Math.sqrt(jFraction);
-        float qBase = (conditions.a + 4.0F) * jRoot;
-        float scale = conditions.i;
+        float qBase = (conditions.aw + 4.0F) * jRoot;
+        float scale = conditions.flRoot;
         float m = chroma * scale;
         // With j at 0 this divides by zero, so s becomes infinite, or NaN when chroma is also 0.
-        float s = (float) Math.sqrt(chroma / (float) Math.sqrt(jFraction) * conditions.d / (conditions.a + 4.0F)) * 50.0F;
+        float s = (float) Math.sqrt(chroma / (float) Math.sqrt(jFraction) * conditions.c / (conditions.aw + 4.0F)) * 50.0F;
         float mStar = (float) Math.log(m * 0.0228 + 1.0) * 43.85965F;
         double hueRadians = 3.1415927F * hue / 180.0F;
         float aStar = mStar * (float) Math.cos(hueRadians);
@@ -105,7 +103,7 @@ public class PrivoDex {
     }
 
     // Converts the coordinates back to an ARGB color under the given viewing conditions.
-    public int toArgb(l_2 conditions) {
+    public int toArgb(ViewingConditions conditions) {
         float chroma = this.chroma;
         double lightness;
         float alpha;
@@ -117,12 +115,12 @@ public class PrivoDex {
             alpha = 0.0F;
         }
         // The exponent 1/0.9 undoes the pow(t, 0.9) used in fromArgb.
-        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, conditions.f), 0.73), 1.1111111111111112);
+        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, conditions.n), 0.73), 1.1111111111111112);
         double hueRadians = hue * 3.1415927F / 180.0F;
         float eccentricity = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
-        float achromatic = conditions.a * (float) Math.pow(j / 100.0, 1.0 / conditions.d / conditions.j);
-        float p1 = eccentricity * 3846.1538F * conditions.e * conditions.c;
-        float p2 = achromatic / conditions.b;
+        float achromatic = conditions.aw * (float) Math.pow(j / 100.0, 1.0 / conditions.c / conditions.z);
+        float p1 = eccentricity * 3846.1538F * conditions.nc * conditions.ncb;
+        float p2 = achromatic / conditions.nbb;
         float hueSin = (float) Math.sin(hueRadians);
         float hueCos = (float) Math.cos(hueRadians);
         float gamma = (0.305F + p2) * 23.0F * t / (t * 108.0F * hueSin + (11.0F * t * hueCos + p1 * 23.0F));
@@ -137,19 +135,19 @@ public class PrivoDex {
         // when |redA| exceeds 400.
         float redBase = (float) Math.max(0.0, Math.abs(redA) * 27.13 / (400.0 - Math.abs(redA)));
         float redSign = Math.signum(redA);
-        float redC = 100.0F / conditions.h * redSign * (float) Math.pow(redBase, 2.380952380952381);
+        float redC = 100.0F / conditions.fl * redSign * (float) Math.pow(redBase, 2.380952380952381);
         float greenBase = (float) Math.max(0.0, Math.abs(greenA) * 27.13 / (400.0 - Math.abs(greenA)));
         float greenSign = Math.signum(greenA);
-        float greenC = 100.0F / conditions.h * greenSign * (float) Math.pow(greenBase, 2.380952380952381);
+        float greenC = 100.0F / conditions.fl * greenSign * (float) Math.pow(greenBase, 2.380952380952381);
         float blueBase = (float) Math.max(0.0, Math.abs(blueA) * 27.13 / (400.0 - Math.abs(blueA)));
         float blueSign = Math.signum(blueA);
-        float blueC = 100.0F / conditions.h * blueSign * (float) Math.pow(blueBase, 2.380952380952381);
-        float[] rgbD = conditions.g;
+        float blueC = 100.0F / conditions.fl * blueSign * (float) Math.pow(blueBase, 2.380952380952381);
+        float[] rgbD = conditions.rgbD;
         // Divides by the same factors fromArgb multiplied by.
         float redF = redC / rgbD[0];
         float greenF = greenC / rgbD[1];
         float blueF = blueC / rgbD[2];
-        float[][] toXyz = g_2.b;
+        float[][] toXyz = CamUtils.CAM16RGB_TO_XYZ;
         float x = toXyz[0][0] * redF + toXyz[0][1] * greenF + toXyz[0][2] * blueF;
         float y = toXyz[1][0] * redF + toXyz[1][1] * greenF + toXyz[1][2] * blueF;
         float z = redF * toXyz[2][0] + greenF * toXyz[2][1] + blueF * toXyz[2][2];

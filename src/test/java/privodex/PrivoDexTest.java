@@ -19,7 +19,7 @@ public class PrivoDexTest {
         assertEquals(113.357, red.chroma, 0.01);
         assertEquals(46.445, red.j, 0.01);
         for (int argb : new int[] {0xFFFF0000, 0xFF3366CC, 0xFF12AB34, 0xFF808080, 0xFFFFFFFF, 0xFF000000}) {
-            int back = PrivoDex.fromArgb(argb).toArgb(l_2.k);
+            int back = PrivoDex.fromArgb(argb).toArgb(ViewingConditions.DEFAULT);
             assertEquals(Color.red(argb), Color.red(back), 1);
             assertEquals(Color.green(argb), Color.green(back), 1);
             assertEquals(Color.blue(argb), Color.blue(back), 1);
@@ -34,7 +34,7 @@ public class PrivoDexTest {
             assertEquals(cam.jStar, jch.jStar, 1e-3);
             assertEquals(cam.aStar, jch.aStar, 1e-3);
             assertEquals(cam.bStar, jch.bStar, 1e-3);
-            assertEquals(cam.toArgb(l_2.k), jch.toArgb(l_2.k));
+            assertEquals(cam.toArgb(ViewingConditions.DEFAULT), jch.toArgb(ViewingConditions.DEFAULT));
         }
     }
 }

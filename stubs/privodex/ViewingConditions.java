@@ -1,50 +1,48 @@
 // Stand-in for androidx CamColor's viewing conditions: the CAM16 parameters of a viewing environment.
 package privodex;
 
-import b6.g_2;
+public final class ViewingConditions {
 
-public final class l_2 {
-
-    /** Achromatic response of the white point (aw). */
-    public final float a;
-    /** Background induction factor (nbb). */
-    public final float b;
-    /** Chromatic induction factor (ncb). */
+    /** Achromatic response of the white point. */
+    public final float aw;
+    /** Background induction factor. */
+    public final float nbb;
+    /** Chromatic induction factor. */
+    public final float ncb;
+    /** Impact of the surround. */
     public final float c;
-    /** Impact of the surround (c). */
-    public final float d;
-    /** Chromatic surround factor (nc). */
-    public final float e;
-    /** Background to white luminance ratio (n). */
-    public final float f;
-    /** Degree-of-adaptation factors per cone (rgbD). */
-    public final float[] g;
-    /** Luminance-level adaptation factor (fl). */
-    public final float h;
+    /** Chromatic surround factor. */
+    public final float nc;
+    /** Background to white luminance ratio. */
+    public final float n;
+    /** Degree-of-adaptation factors per cone. */
+    public final float[] rgbD;
+    /** Luminance-level adaptation factor. */
+    public final float fl;
     /** Fourth root of fl. */
-    public final float i;
-    /** Base exponential nonlinearity (z). */
-    public final float j;
+    public final float flRoot;
+    /** Base exponential nonlinearity. */
+    public final float z;
 
     /** Default conditions: D65 white, 200/π lux·Y(L*50)/100 adapting luminance, grey background, average surround. */
-    public static final l_2 k = make(new float[] {95.047f, 100.0f, 108.883f},
+    public static final ViewingConditions DEFAULT = make(new float[] {95.047f, 100.0f, 108.883f},
             (float) (200.0 / Math.PI * yFromLstar(50.0f) / 100.0), 50.0f, 2.0f);
 
-    private l_2(float a, float b, float c, float d, float e, float f, float[] g, float h, float i, float j) {
-        this.a = a;
-        this.b = b;
+    private ViewingConditions(float aw, float nbb, float ncb, float c, float nc, float n, float[] rgbD, float fl, float flRoot, float z) {
+        this.aw = aw;
+        this.nbb = nbb;
+        this.ncb = ncb;
         this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.nc = nc;
+        this.n = n;
+        this.rgbD = rgbD;
+        this.fl = fl;
+        this.flRoot = flRoot;
+        this.z = z;
     }
 
-    private static l_2 make(float[] white, float adaptingLuminance, float backgroundLstar, float surround) {
-        float[][] m = g_2.a;
+    private static ViewingConditions make(float[] white, float adaptingLuminance, float backgroundLstar, float surround) {
+        float[][] m = CamUtils.XYZ_TO_CAM16RGB;
         float[] rgbW = new float[3];
         for (int x = 0; x < 3; x++)
             rgbW[x] = white[0] * m[x][0] + white[1] * m[x][1] + white[2] * m[x][2];
@@ -72,7 +70,7 @@ public final class l_2 {
             rgbA[x] = 400.0f * factor / (factor + 27.13f);
         }
         float aw = (2.0f * rgbA[0] + rgbA[1] + 0.05f * rgbA[2]) * nbb;
-        return new l_2(aw, nbb, nbb, c, f, n, rgbD, fl, (float) Math.pow(fl, 0.25), z);
+        return new ViewingConditions(aw, nbb, nbb, c, f, n, rgbD, fl, (float) Math.pow(fl, 0.25), z);
     }
 
     private static float lerp(float start, float stop, float amount) {
