@@ -106,8 +106,8 @@ public class CompatUtils {
     }
 
     /**
-     * With th null, a close failure propagates. With th set, it is caught and added to th as a
-     * suppressed exception instead of being thrown.
+     * With th null, a close failure propagates. With th set, it is caught and passed with th to
+     * ExceptionsKt.addSuppressed instead of being thrown.
      */
     public static final void closeSafely(Closeable closeable, Throwable th) {
         try {
@@ -147,7 +147,7 @@ public class CompatUtils {
         Drawable backgroundDrawable = view.getBackground();
         if (backgroundDrawable instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) backgroundDrawable;
-            // setElevation runs only when the stored value actually changes.
+            // setElevation() runs only when the stored value actually changes.
             if (materialShapeDrawable.getElevation() != f) {
                 materialShapeDrawable.setElevation(f);
             }
@@ -155,7 +155,7 @@ public class CompatUtils {
     }
 
     public static void updateOffsetFromParents(View view, MaterialShapeDrawable materialShapeDrawable) {
-        // Runs only when the drawable has its theme's elevation overlay enabled.
+        // Runs only when the drawable has its theme elevation overlay flag set.
         if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float elevation = 0.0F;
             ViewParent viewParent = view.getParent();
@@ -172,8 +172,8 @@ public class CompatUtils {
         }
     }
     /**
-     * With flag false, sizes up to 256 get an ArraySet and larger ones a HashSet with load factor
-     * 1.0. With flag true, the threshold is 128 and the load factor 0.75.
+     * With flag false, sizes up to 256 get ArraySet and larger ones a HashSet with load factor 1.0.
+     * With flag true, the threshold is 128 and the load factor 0.75.
      */
     public static Set createSet(int expectedSize, boolean flag) {
         float f;

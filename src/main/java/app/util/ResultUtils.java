@@ -42,7 +42,7 @@ public class ResultUtils implements qy1, fq0 {
     }
 
     /**
-     * Reads to end of stream in chunks of DEFAULT_BUFFER_SIZE (8192) chars. Checked IO exceptions escape undeclared.
+     * Reads to end of stream in 8192-char chunks. Checked IO exceptions escape undeclared.
      */
     public static final String readAll(Reader reader) {
         try {

@@ -26,8 +26,8 @@ public final class FilePickedCallback implements ActivityResultCallback<Activity
     public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // Any result other than RESULT_OK, or a result without an Intent or URI, is ignored with no
-        // message.
+        // Any result other than RESULT_OK, or a result without an Intent or URI, is
+        // ignored with no message.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent == null) {

@@ -18,7 +18,8 @@ import pdf.layout.Paragraph;
 import pdf.layout.Property;
 
 /**
- * Job body started by generatePdf: the editor text follows the header paragraph.
+ * Job body started by generatePdf. The field named code receives the editor text there, so the
+ * code, not the file name, follows the header paragraph.
  */
 @DebugMetadata(
         c = "com.ellerel.kotlinviewer.activities.CodeViewerActivity$generatePDFFromXML$1",
