@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.view.MotionEvent;
 
-import b4.b_2;
+import com.google.android.gms.common.api.ApiException;
 
 import java.util.Objects;
 
@@ -25,19 +25,20 @@ import app.collections.zk1;
 import app.collections.zt0;
 import app.collections.zw0;
 
-import n4.k_2;
+import appset.AppSetIdClient;
 
 import org.json.JSONObject;
 
-import v4.d_2;
-import v4.g_2;
-import v4.j_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Each method casts owner to a different type. The owner must match the interface the instance is
  * used through, or the cast throws ClassCastException.
  */
-public class CallbackHolder implements ts, vm, kb1, d_2, hr0, v4.a_2 {
+public class CallbackHolder implements ts, vm, kb1, OnFailureListener, hr0, Continuation {
 
     public Object owner;
 
@@ -78,30 +79,30 @@ public class CallbackHolder implements ts, vm, kb1, d_2, hr0, v4.a_2 {
     }
 
     @Override
-    public Object f(g_2 task) {
-        k_2 source = (k_2) owner;
-        g_2 result;
-        // Tasks passing k() or i() go through unchanged. Non-b_2 failures also go through
+    public Object then(Task task) {
+        AppSetIdClient source = (AppSetIdClient) owner;
+        Task result;
+        // Tasks passing isSuccessful() or isCanceled() go through unchanged. Non-ApiException failures also go through
         // unchanged.
-        if (task.k() || task.i()) {
+        if (task.isSuccessful() || task.isCanceled()) {
             result = task;
         } else {
-            Exception exception = task.g();
-            if (exception instanceof b_2) {
-                int statusCode = ((b_2) exception).j.k;
-                // Status codes 43001 to 43003 and 17 fall back to source.b.a(). Code 43000 becomes
+            Exception exception = task.getException();
+            if (exception instanceof ApiException) {
+                int statusCode = ((ApiException) exception).getStatusCode();
+                // Status codes 43001 to 43003 and 17 fall back to source.fallback.getAppSetIdInfo(). Code 43000 becomes
                 // the internal-error failure and 15 the timeout failure. Any other code passes the
                 // task through.
                 if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-                    result = source.b.a();
+                    result = source.fallback.getAppSetIdInfo();
                 } else {
                     if (statusCode == 43000) {
-                        result = j_2.a(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                        result = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                     } else {
                         if (statusCode != 15) {
                             result = task;
                         } else {
-                            result = j_2.a(new Exception("The operation to get app set ID timed out. Please try again later."));
+                            result = Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                     }
                 }
@@ -114,7 +115,7 @@ public class CallbackHolder implements ts, vm, kb1, d_2, hr0, v4.a_2 {
     }
 
     @Override
-    public void g(Exception exc) {
+    public void onFailure(Exception exc) {
         nr1 target = (nr1) owner;
         Objects.requireNonNull(target);
         // Restores the interrupt flag so code higher on this thread still sees the interruption.

@@ -19,7 +19,11 @@ import app.collections.zk1;
 import app.collections.zt0;
 import app.collections.zw0;
 import app.crash.PreHandlerCrashHandler;
-import b4.b_2;
+import appset.AppSetIdClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -28,12 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import n4.k_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v4.g_2;
-import v4.j_2;
 
 /** CallbackHolder's routes, KotlinLanguage's helpers and PreHandlerCrashHandler. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class CallbackHolderTest {
 
         nr1 reporter = new nr1();
         reporter.c = (code, latency, error) -> seen.add(code + " " + latency + " " + error.getMessage());
-        new CallbackHolder(reporter).g(new InterruptedException("stop"));
+        new CallbackHolder(reporter).onFailure(new InterruptedException("stop"));
         assertTrue(Thread.interrupted());
         assertEquals(List.of("_videoMediaView", "payload", "started", "2025 -1 stop"), seen);
 
@@ -77,28 +78,28 @@ public class CallbackHolderTest {
 
     @Test
     public void appSetIdFailuresFallBackOrBecomeMessages() {
-        g_2 fallbackTask = j_2.a(new Exception("fallback"));
-        k_2 client = new k_2() {
+        Task fallbackTask = Tasks.forException(new Exception("fallback"));
+        AppSetIdClient client = new AppSetIdClient() {
             @Override
-            public g_2 a() {
+            public Task getAppSetIdInfo() {
                 return null;
             }
         };
-        client.b = new k_2() {
+        client.fallback = new AppSetIdClient() {
             @Override
-            public g_2 a() {
+            public Task getAppSetIdInfo() {
                 return fallbackTask;
             }
         };
         CallbackHolder holder = new CallbackHolder(client);
-        assertSame(fallbackTask, holder.f(j_2.a(new b_2(17, "x"))));
-        assertSame(fallbackTask, holder.f(j_2.a(new b_2(43002, "x"))));
-        assertTrue(((g_2) holder.f(j_2.a(new b_2(15, "x")))).g().getMessage().contains("timed out"));
-        assertTrue(((g_2) holder.f(j_2.a(new b_2(43000, "x")))).g().getMessage().contains("internal error"));
-        g_2 other = j_2.a(new b_2(7, "x"));
-        assertSame(other, holder.f(other));
-        g_2 plain = j_2.a(new IllegalStateException());
-        assertSame(plain, holder.f(plain));
+        assertSame(fallbackTask, holder.then(Tasks.forException(new ApiException(new Status(17, "x")))));
+        assertSame(fallbackTask, holder.then(Tasks.forException(new ApiException(new Status(43002, "x")))));
+        assertTrue(((Task) holder.then(Tasks.forException(new ApiException(new Status(15, "x"))))).getException().getMessage().contains("timed out"));
+        assertTrue(((Task) holder.then(Tasks.forException(new ApiException(new Status(43000, "x"))))).getException().getMessage().contains("internal error"));
+        Task other = Tasks.forException(new ApiException(new Status(7, "x")));
+        assertSame(other, holder.then(other));
+        Task plain = Tasks.forException(new IllegalStateException());
+        assertSame(plain, holder.then(plain));
     }
 
     @Test

@@ -1,13 +1,13 @@
 // Stand-in for Play services' app-set-ID client: requests the app-set-ID info, with a fallback client.
-package n4;
+package appset;
 
-import v4.g_2;
+import com.google.android.gms.tasks.Task;
 
-public abstract class k_2 {
+public abstract class AppSetIdClient {
 
     /** The fallback client. */
-    public k_2 b;
+    public AppSetIdClient fallback;
 
     /** Requests the app-set-ID info. */
-    public abstract g_2 a();
+    public abstract Task getAppSetIdInfo();
 }
