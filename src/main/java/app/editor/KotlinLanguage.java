@@ -9,15 +9,15 @@ import java.security.Provider;
 import java.security.Signature;
 import java.util.Iterator;
 
-import app.collections.ac2;
+import app.collections.EmptyIterable;
 import app.collections.bo0;
-import app.collections.fq0;
+import app.collections.EventApplier;
 import app.collections.mn1;
 import app.collections.rz0;
 import app.collections.ss0;
 import app.collections.un0;
-import app.collections.y72;
-import app.collections.zb2;
+import app.collections.Mapper;
+import app.collections.EmptyIterator;
 
 import com.blacksquircle.ui.language.kotlin.provider.KotlinProvider;
 import com.blacksquircle.ui.language.kotlin.styler.KotlinStyler;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.internal.Symbol;
 /**
  * Has no instance fields, so the shared instances j, l and m behave identically.
  */
-public class KotlinLanguage implements EngineWrapper, y72, fq0, mn1, ss0, com.blacksquircle.ui.language.base.Language {
+public class KotlinLanguage implements EngineWrapper, Mapper, EventApplier, mn1, ss0, com.blacksquircle.ui.language.base.Language {
 
     /**
      * Linear scan; an empty array returns false.
@@ -56,7 +56,7 @@ public class KotlinLanguage implements EngineWrapper, y72, fq0, mn1, ss0, com.bl
     public String getName() { return "kotlin"; }
     public com.blacksquircle.ui.language.base.parser.LanguageParser getParser() { return (name, source) -> new com.blacksquircle.ui.language.base.model.ParseResult(null); }
 
-    public void d_4(Object obj) {
+    public void apply(Object obj) {
         un0 target = (un0)obj;
         target.z();
     }
@@ -78,7 +78,7 @@ public class KotlinLanguage implements EngineWrapper, y72, fq0, mn1, ss0, com.bl
     /**
      * Every input maps to an empty string; a non-Exception argument fails the cast.
      */
-    public Object d(Object obj) {
+    public Object map(Object obj) {
         Exception e = (Exception)obj;
         return "";
     }
@@ -124,9 +124,9 @@ public class KotlinLanguage implements EngineWrapper, y72, fq0, mn1, ss0, com.bl
         return false;
     }
 
-    public static final Iterator EMPTY_ITERATOR = new zb2();
+    public static final Iterator EMPTY_ITERATOR = new EmptyIterator();
 
-    public static final Iterable EMPTY_ITERABLE = new ac2();
+    public static final Iterable EMPTY_ITERABLE = new EmptyIterable();
 
     public static final int[] CARD_VIEW_ATTRS = {
             android.R.attr.minWidth,

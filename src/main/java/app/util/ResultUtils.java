@@ -5,30 +5,30 @@ import e3.q_2;
 import java.io.Reader;
 import java.io.StringWriter;
 
-import app.collections.fq0;
-import app.collections.qy1;
-import app.collections.tc0;
+import app.collections.EventApplier;
+import app.collections.FutureCallback;
+import app.collections.Destroyable;
 import android.app.Dialog;
 import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public class ResultUtils implements qy1, fq0 {
+public class ResultUtils implements FutureCallback, EventApplier {
     public static Dialog loadingDialog;
 
     @Override
-    public void d_4(Object obj) {
+    public void apply(Object obj) {
         q_2.a_2 target = (q_2.a_2)obj;
         target.a();
     }
 
     @Override
-    public void e(Object obj) {
-        tc0 target = (tc0)obj;
+    public void onSuccess(Object obj) {
+        Destroyable target = (Destroyable)obj;
         target.destroy();
     }
 
     @Override
-    public void g(Throwable th) {
+    public void onFailure(Throwable th) {
     }
 
     public static final ResultUtils INSTANCE = new ResultUtils();

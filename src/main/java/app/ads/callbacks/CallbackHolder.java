@@ -6,24 +6,24 @@ import com.google.android.gms.common.api.ApiException;
 
 import java.util.Objects;
 
-import app.collections.bn;
-import app.collections.cn;
-import app.collections.do_;
-import app.collections.hr0;
-import app.collections.jl1;
-import app.collections.kb1;
-import app.collections.kg2;
-import app.collections.nr1;
+import app.collections.MessageBuilder;
+import app.collections.Message;
+import app.collections.MessageHolder;
+import app.collections.MessageEditor;
+import app.collections.ConfigHolder;
+import app.collections.ValueCallback;
+import app.collections.EventHolder;
+import app.collections.EventReporter;
 import app.collections.pf2;
-import app.collections.sn;
-import app.collections.tn;
-import app.collections.ts;
-import app.collections.vm;
-import app.collections.wx0;
-import app.collections.z20;
-import app.collections.zk1;
-import app.collections.zt0;
-import app.collections.zw0;
+import app.collections.ChildMessageBuilder;
+import app.collections.ChildMessage;
+import app.collections.ClickSignalCollector;
+import app.collections.ListenerEvent;
+import app.collections.Startable;
+import app.collections.EventListener;
+import app.collections.ValueOwner;
+import app.collections.NativeAd;
+import app.collections.NativeAdViewHolder;
 
 import appset.AppSetIdClient;
 
@@ -38,7 +38,7 @@ import com.google.android.gms.tasks.Tasks;
  * Each method casts owner to a different type. The owner must match the interface the instance is
  * used through, or the cast throws ClassCastException.
  */
-public class CallbackHolder implements ts, vm, kb1, OnFailureListener, hr0, Continuation {
+public class CallbackHolder implements ClickSignalCollector, ListenerEvent, ValueCallback, OnFailureListener, MessageEditor, Continuation {
 
     public Object owner;
 
@@ -47,34 +47,34 @@ public class CallbackHolder implements ts, vm, kb1, OnFailureListener, hr0, Cont
     }
 
     @Override
-    public void c() {
-        zw0 source = (zw0) owner;
-        zt0 target = source.m;
-        // Skipped when m is null. Otherwise the call runs under target's lock.
+    public void reportVideoClick() {
+        NativeAdViewHolder source = (NativeAdViewHolder) owner;
+        NativeAd target = source.nativeAd;
+        // Skipped when nativeAd is null. Otherwise the call runs under target's lock.
         if (target != null) {
             synchronized (target) {
-                target.k.k("_videoMediaView");
+                target.clickTarget.onAssetClicked("_videoMediaView");
             }
         }
     }
 
     @Override
-    public void d_4(Object obj) {
-        kg2 source = (kg2) owner;
-        z20 receiver = (z20) obj;
+    public void deliver(Object obj) {
+        EventHolder source = (EventHolder) owner;
+        EventListener receiver = (EventListener) obj;
         int unused = pf2.Y;
-        receiver.G(source.m);
+        receiver.onEvent(source.payload);
     }
 
     @Override
-    public void e(Object obj) {
-        wx0 value = (wx0) obj;
-        // The store and the b() call happen under the zk1 lock, the same lock zza_2 uses to clear
-        // m. Setting and clearing m are therefore serialized.
-        synchronized ((zk1) owner) {
+    public void onValue(Object obj) {
+        Startable value = (Startable) obj;
+        // The store and the start() call happen under the ValueOwner lock, the same lock release uses to clear
+        // value. Setting and clearing value are therefore serialized.
+        synchronized ((ValueOwner) owner) {
             Object target = owner;
-            ((zk1) target).m = value;
-            ((zk1) target).m.b();
+            ((ValueOwner) target).value = value;
+            ((ValueOwner) target).value.start();
         }
     }
 
@@ -116,57 +116,57 @@ public class CallbackHolder implements ts, vm, kb1, OnFailureListener, hr0, Cont
 
     @Override
     public void onFailure(Exception exc) {
-        nr1 target = (nr1) owner;
+        EventReporter target = (EventReporter) owner;
         Objects.requireNonNull(target);
         // Restores the interrupt flag so code higher on this thread still sees the interruption.
         if (exc instanceof InterruptedException) {
             Thread.currentThread().interrupt();
         }
-        target.c.c(2025, -1L, exc);
+        target.logger.log(2025, -1L, exc);
     }
 
     @Override
-    public void h(do_ container) {
-        jl1 source = (jl1) owner;
-        bn outerBuilder = (bn) container.m().s();
-        sn innerBuilder = (sn) container.m().y().s();
-        String value = source.b.b.b;
-        // l() runs once before the first write, and clearing the flag makes later writes skip it.
-        if (innerBuilder.l) {
-            innerBuilder.l();
-            innerBuilder.l = false;
+    public void edit(MessageHolder container) {
+        ConfigHolder source = (ConfigHolder) owner;
+        MessageBuilder outerBuilder = container.message().toBuilder();
+        ChildMessageBuilder innerBuilder = container.message().getChild().toBuilder();
+        String value = source.config.info.value;
+        // copyOnWrite() runs once before the first write, and clearing the flag makes later writes skip it.
+        if (innerBuilder.built) {
+            innerBuilder.copyOnWrite();
+            innerBuilder.built = false;
         }
-        tn.y((tn) innerBuilder.k, value);
-        if (outerBuilder.l) {
-            outerBuilder.l();
-            outerBuilder.l = false;
+        ChildMessage.setValue(innerBuilder.message, value);
+        if (outerBuilder.built) {
+            outerBuilder.copyOnWrite();
+            outerBuilder.built = false;
         }
         // The inner value is built and placed into the outer builder before that builder is handed
-        // to container.n.
-        cn.A((cn) outerBuilder.k, (tn) innerBuilder.j());
-        container.n(outerBuilder);
+        // to container.setMessage.
+        Message.setChild(outerBuilder.message, innerBuilder.build());
+        container.setMessage(outerBuilder);
     }
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void recordTouch(MotionEvent motionEvent) {
 
     }
 
     @Override
-    public JSONObject b() {
-        // This callback has no JSON to return, and neither does zza.
+    public JSONObject clickSignals() {
+        // This callback has no JSON to return, and neither does moreSignals.
         return null;
     }
 
     @Override
-    public JSONObject zza() {
+    public JSONObject moreSignals() {
         return null;
     }
 
     @Override
-    public void zza_2()  {
-        synchronized ((zk1) owner) {
-            ((zk1) owner).m = null;
+    public void release()  {
+        synchronized ((ValueOwner) owner) {
+            ((ValueOwner) owner).value = null;
         }
     }
 }

@@ -10,14 +10,14 @@ import static org.junit.Assert.fail;
 
 import app.editor.KotlinLanguage;
 
-import app.collections.cn;
-import app.collections.do_;
-import app.collections.jl1;
-import app.collections.kg2;
-import app.collections.nr1;
-import app.collections.zk1;
-import app.collections.zt0;
-import app.collections.zw0;
+import app.collections.Message;
+import app.collections.MessageHolder;
+import app.collections.ConfigHolder;
+import app.collections.EventHolder;
+import app.collections.EventReporter;
+import app.collections.ValueOwner;
+import app.collections.NativeAd;
+import app.collections.NativeAdViewHolder;
 import app.crash.PreHandlerCrashHandler;
 import appset.AppSetIdClient;
 import com.google.android.gms.common.api.ApiException;
@@ -43,37 +43,37 @@ public class CallbackHolderTest {
 
     @Test
     public void callbacksReachTheirOwners() {
-        zw0 view = new zw0();
-        new CallbackHolder(view).c();
-        view.m = new zt0();
-        view.m.k = seen::add;
-        new CallbackHolder(view).c();
+        NativeAdViewHolder view = new NativeAdViewHolder();
+        new CallbackHolder(view).reportVideoClick();
+        view.nativeAd = new NativeAd();
+        view.nativeAd.clickTarget = seen::add;
+        new CallbackHolder(view).reportVideoClick();
 
-        kg2 event = new kg2();
-        event.m = "payload";
-        new CallbackHolder(event).d_4((app.collections.z20) seen::add);
+        EventHolder event = new EventHolder();
+        event.payload = "payload";
+        new CallbackHolder(event).deliver((app.collections.EventListener) seen::add);
 
-        zk1 owner = new zk1();
-        new CallbackHolder(owner).e((app.collections.wx0) () -> seen.add("started"));
-        assertTrue(owner.m != null);
-        new CallbackHolder(owner).zza_2();
-        assertNull(owner.m);
+        ValueOwner owner = new ValueOwner();
+        new CallbackHolder(owner).onValue((app.collections.Startable) () -> seen.add("started"));
+        assertTrue(owner.value != null);
+        new CallbackHolder(owner).release();
+        assertNull(owner.value);
 
-        nr1 reporter = new nr1();
-        reporter.c = (code, latency, error) -> seen.add(code + " " + latency + " " + error.getMessage());
+        EventReporter reporter = new EventReporter();
+        reporter.logger = (code, latency, error) -> seen.add(code + " " + latency + " " + error.getMessage());
         new CallbackHolder(reporter).onFailure(new InterruptedException("stop"));
         assertTrue(Thread.interrupted());
         assertEquals(List.of("_videoMediaView", "payload", "started", "2025 -1 stop"), seen);
 
-        jl1 config = new jl1();
-        config.b = new jl1.Config();
-        config.b.b = new jl1.Info();
-        config.b.b.b = "app-set-id";
-        do_ container = new do_();
-        cn before = container.m();
-        new CallbackHolder(config).h(container);
-        assertNotSame(before, container.m());
-        assertNotSame(before.y(), container.m().y());
+        ConfigHolder config = new ConfigHolder();
+        config.config = new ConfigHolder.Config();
+        config.config.info = new ConfigHolder.Info();
+        config.config.info.value = "app-set-id";
+        MessageHolder container = new MessageHolder();
+        Message before = container.message();
+        new CallbackHolder(config).edit(container);
+        assertNotSame(before, container.message());
+        assertNotSame(before.getChild(), container.message().getChild());
     }
 
     @Test
@@ -119,7 +119,7 @@ public class CallbackHolderTest {
             fail("an empty provider has no signature");
         } catch (NoSuchAlgorithmException expected) {
         }
-        assertEquals("", KotlinLanguage.j.d(new Exception()));
+        assertEquals("", KotlinLanguage.j.map(new Exception()));
     }
 
     @Test

@@ -1,15 +1,15 @@
 // Stand-in for the ad SDK's configuration holder: config -> info -> string value.
 package app.collections;
 
-public class jl1 {
+public class ConfigHolder {
 
-    public jl1.Config b;
+    public ConfigHolder.Config config;
 
     public static class Config {
-        public jl1.Info b;
+        public ConfigHolder.Info info;
     }
 
     public static class Info {
-        public String b;
+        public String value;
     }
 }

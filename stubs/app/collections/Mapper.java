@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK function interface: maps an input to an output.
 package app.collections;
 
-public interface y72 {
+public interface Mapper {
 
-    Object d(Object input);
+    Object map(Object input);
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's event-applier interface: applies an event to a target.
 package app.collections;
 
-public interface fq0 {
+public interface EventApplier {
 
-    void d_4(Object target);
+    void apply(Object target);
 }

@@ -5,17 +5,14 @@ import android.view.MotionEvent;
 
 import org.json.JSONObject;
 
-public interface ts {
+public interface ClickSignalCollector {
 
-    /** Records a touch. */
-    void a(MotionEvent event);
+    void recordTouch(MotionEvent event);
 
-    /** Click signals. */
-    JSONObject b();
+    JSONObject clickSignals();
 
     /** Reports a click on the asset "_videoMediaView". */
-    void c();
+    void reportVideoClick();
 
-    /** Further signals. */
-    JSONObject zza();
+    JSONObject moreSignals();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's listener-event interface: delivers an event to a listener.
 package app.collections;
 
-public interface vm {
+public interface ListenerEvent {
 
-    void d_4(Object listener);
+    void deliver(Object listener);
 }

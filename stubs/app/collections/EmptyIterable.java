@@ -3,10 +3,10 @@ package app.collections;
 
 import java.util.Iterator;
 
-public final class ac2 implements Iterable<Object> {
+public final class EmptyIterable implements Iterable<Object> {
 
     @Override
     public Iterator<Object> iterator() {
-        return new zb2();
+        return new EmptyIterator();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's event listener interface: receives a payload.
 package app.collections;
 
-public interface z20 {
+public interface EventListener {
 
-    void G(Object payload);
+    void onEvent(Object payload);
 }

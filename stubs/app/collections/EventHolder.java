@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's event holder: carries an event payload.
 package app.collections;
 
-public class kg2 {
+public class EventHolder {
 
-    public Object m;
+    public Object payload;
 }

@@ -1,18 +1,18 @@
 // Stand-in for the ad SDK's message holder: keeps the current message and takes built ones.
 package app.collections;
 
-public class do_ {
+public class MessageHolder {
 
-    private cn message = new cn();
+    private Message message = new Message();
 
     /** The current message. */
-    public cn m() {
+    public Message message() {
         return message;
     }
 
     /** Takes the builder's message as the current one and marks the builder built. */
-    public void n(bn builder) {
-        message = builder.k;
-        builder.l = true;
+    public void setMessage(MessageBuilder builder) {
+        message = builder.message;
+        builder.built = true;
     }
 }

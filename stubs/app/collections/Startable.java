@@ -1,8 +1,7 @@
 // Stand-in for the ad SDK's startable value interface.
 package app.collections;
 
-public interface wx0 {
+public interface Startable {
 
-    /** Starts the value. */
-    void b();
+    void start();
 }

@@ -1,12 +1,11 @@
 // Stand-in for the ad SDK's native ad: forwards asset clicks to its click target.
 package app.collections;
 
-public class zt0 {
+public class NativeAd {
 
-    public zt0.ClickTarget k;
+    public NativeAd.ClickTarget clickTarget;
 
-    /** Receives the name of a clicked asset. */
     public interface ClickTarget {
-        void k(String assetName);
+        void onAssetClicked(String assetName);
     }
 }

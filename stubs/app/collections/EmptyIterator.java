@@ -4,7 +4,7 @@ package app.collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class zb2 implements Iterator<Object> {
+public final class EmptyIterator implements Iterator<Object> {
 
     @Override
     public boolean hasNext() {

@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK's value-holder callback: stores and starts a value, then releases it.
 package app.collections;
 
-public interface kb1 {
+public interface ValueCallback {
 
     /** Stores the value and starts it. */
-    void e(Object value);
+    void onValue(Object value);
 
     /** Releases the stored value. */
-    void zza_2();
+    void release();
 }

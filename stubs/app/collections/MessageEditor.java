@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's message-editor interface: edits the message of a container.
 package app.collections;
 
-public interface hr0 {
+public interface MessageEditor {
 
-    void h(do_ container);
+    void edit(MessageHolder container);
 }

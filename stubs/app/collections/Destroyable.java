@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's destroyable interface.
 package app.collections;
 
-public interface tc0 {
+public interface Destroyable {
 
     void destroy();
 }

@@ -1,0 +1,21 @@
+// Stand-in for a protobuf-lite builder of the ad SDK: builds a ChildMessage, copying on write once built.
+package app.collections;
+
+public class ChildMessageBuilder {
+
+    public ChildMessage message;
+
+    /** Built: the message must be copied before the next write. */
+    public boolean built;
+
+    /** Copies the message so writes do not touch the built one. */
+    public void copyOnWrite() {
+        message = message.copy();
+    }
+
+    /** Marks the builder built and returns the message. */
+    public ChildMessage build() {
+        built = true;
+        return message;
+    }
+}
