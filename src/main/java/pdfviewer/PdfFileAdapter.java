@@ -45,32 +45,32 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PdfFileViewHolder holder2 = (PdfFileViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
-        File fileModel = files.get(position).file;
-        String fileName = fileModel.getName();
+        PdfFileViewHolder pdfHolder = (PdfFileViewHolder) holder;
+        Intrinsics.checkNotNullParameter(pdfHolder, "holder");
+        File pdfFile = files.get(position).file;
+        String fileName = pdfFile.getName();
         Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
         if (StringsKt.contains(fileName, ".", false)) {
             fileName = fileName.substring(0, StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false));
             Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
-        holder2.nameText.setText(fileName);
+        pdfHolder.nameText.setText(fileName);
         // Size comes from the file's length in bytes when the row is bound.
-        holder2.sizeText.setText(FileSizeFormatter.format2(fileModel.length()));
-        TextView textView = holder2.dateText;
-        Long lastModified = fileModel.lastModified();
+        pdfHolder.sizeText.setText(FileSizeFormatter.format2(pdfFile.length()));
+        TextView textView = pdfHolder.dateText;
+        Long lastModified = pdfFile.lastModified();
         // The Long is passed to format(Object), which takes it as milliseconds. Month names follow
         // the default locale. A new formatter is built on each bind.
         String format = new SimpleDateFormat("dd MMM yyyy").format(lastModified);
         Intrinsics.checkNotNullExpressionValue(format, "formatter.format(lastModified)");
         textView.setText(format);
         // Every row shows the PDF icon.
-        holder2.icon.setImageResource(R.drawable.ic_pdf);
+        pdfHolder.icon.setImageResource(R.drawable.ic_pdf);
 
         // Listeners are recreated on each bind with this row's file. The whole row opens it.
-        holder2.itemView.setOnClickListener(new OpenFileClickListener(this, fileModel));
-        holder2.deleteLayout.setOnClickListener(new DeleteFileClickListener(this, fileModel));
-        holder2.shareLayout.setOnClickListener(new ShareFileClickListener(this, fileModel));
+        pdfHolder.itemView.setOnClickListener(new OpenFileClickListener(this, pdfFile));
+        pdfHolder.deleteLayout.setOnClickListener(new DeleteFileClickListener(this, pdfFile));
+        pdfHolder.shareLayout.setOnClickListener(new ShareFileClickListener(this, pdfFile));
     }
 
     @Override

@@ -34,16 +34,16 @@ public class CompatUtils {
      * Returns PERMISSION_GRANTED, PERMISSION_DENIED, or -2 when the runtime check passes but the
      * app op is not allowed.
      */
-    public static int checkPermissionOp(Context context, String packageName) {
+    public static int checkPermissionOp(Context context, String permission) {
         String op;
         int pid = android.os.Process.myPid();
         int uid = android.os.Process.myUid();
         String opPkgName = context.getPackageName();
         // A failed runtime check denies without consulting app ops.
-        if (context.checkPermission(packageName, pid, uid) == PackageManager.PERMISSION_DENIED)
+        if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED)
             return PackageManager.PERMISSION_DENIED;
         // Below API 23 op is always null, so the runtime check alone decides.
-        op = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? AppOpsManagerCompat.permissionToOp(packageName) : null) ;
+        op = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? AppOpsManagerCompat.permissionToOp(permission) : null) ;
         if (op == null) {
             return PackageManager.PERMISSION_GRANTED;
         }
@@ -116,12 +116,12 @@ public class CompatUtils {
             } else {
                 try {
                     closeable.close();
-                } catch (Throwable th2) {
-                    ExceptionsKt.addSuppressed(th, th2);
+                } catch (Throwable closeFailure) {
+                    ExceptionsKt.addSuppressed(th, closeFailure);
                 }
             }
-        } catch (Throwable th3) {
-            throw sneakyThrow(th3);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
     /**
@@ -143,18 +143,18 @@ public class CompatUtils {
         return state;
     }
 
-    public static void setOverlayAlpha(View view, float f) {
+    public static void setElevation(View view, float elevation) {
         Drawable backgroundDrawable = view.getBackground();
         if (backgroundDrawable instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) backgroundDrawable;
             // setElevation() runs only when the stored value actually changes.
-            if (materialShapeDrawable.getElevation() != f) {
-                materialShapeDrawable.setElevation(f);
+            if (materialShapeDrawable.getElevation() != elevation) {
+                materialShapeDrawable.setElevation(elevation);
             }
         }
     }
 
-    public static void updateOffsetFromParents(View view, MaterialShapeDrawable materialShapeDrawable) {
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable materialShapeDrawable) {
         // Runs only when the drawable has its theme elevation overlay flag set.
         if (materialShapeDrawable.isElevationOverlayEnabled()) {
             float elevation = 0.0F;
@@ -176,13 +176,13 @@ public class CompatUtils {
      * With flag true, the threshold is 128 and the load factor 0.75.
      */
     public static Set createSet(int expectedSize, boolean flag) {
-        float f;
+        float loadFactor;
         if (true != flag) {
-            f = 1.0f;
+            loadFactor = 1.0f;
         } else {
-            f = 0.75f;
+            loadFactor = 0.75f;
         }
-        return (Set)(expectedSize <= (true != flag ? 256 : 128) ?new androidx.collection.ArraySet(expectedSize) :new HashSet(expectedSize, f));
+        return (Set)(expectedSize <= (true != flag ? 256 : 128) ?new androidx.collection.ArraySet(expectedSize) :new HashSet(expectedSize, loadFactor));
     }
 
     // Rethrows any throwable without declaring it

@@ -119,14 +119,14 @@ public final class EditorSettings {
         throw null;
     }
 
-    public final void setThemePosition(int i) {
+    public final void setThemePosition(int position) {
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         // apply() updates the in-memory value at once and writes to disk asynchronously.
-        editor.putInt("THEME_POSITION", i).apply();
+        editor.putInt("THEME_POSITION", position).apply();
     }
 
 

@@ -101,13 +101,13 @@ public class UtilsTest {
         outer.addView(inner);
         inner.addView(view);
         view.setBackground(drawable);
-        CompatUtils.setOverlayAlpha(view, 6f);
+        CompatUtils.setElevation(view, 6f);
         assertEquals(6f, drawable.getElevation(), 0f);
-        CompatUtils.updateOffsetFromParents(view, drawable);
+        CompatUtils.setParentAbsoluteElevation(view, drawable);
         assertEquals(7f, drawable.getParentAbsoluteElevation(), 0f);
 
         MaterialShapeDrawable plain = new MaterialShapeDrawable();
-        CompatUtils.updateOffsetFromParents(view, plain);
+        CompatUtils.setParentAbsoluteElevation(view, plain);
         assertEquals(0f, plain.getParentAbsoluteElevation(), 0f);
     }
 

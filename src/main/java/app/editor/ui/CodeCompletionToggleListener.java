@@ -14,13 +14,13 @@ public final class CodeCompletionToggleListener implements CompoundButton.OnChec
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditorSettings editorSettings = this.preference;
         Intrinsics.checkNotNullParameter(editorSettings, "$preference");
 
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor != null) {
-            editor.putBoolean("CODE_COMPLETION", z).apply();
+            editor.putBoolean("CODE_COMPLETION", isChecked).apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;

@@ -63,9 +63,9 @@ public final class FileSelectionListener implements ChooserDialog.Result {
         // With an ad present, opening the path is left to OpenPathCallback. Without one, the file
         // opens now and a fresh ad load starts.
         if (mainActivity.clickCount == 0) {
-            com.google.android.gms.ads.interstitial.InterstitialAd adManager = mainActivity.interstitialAd;
-            if (adManager != null) {
-                adManager.show(mainActivity);
+            com.google.android.gms.ads.interstitial.InterstitialAd ad = mainActivity.interstitialAd;
+            if (ad != null) {
+                ad.show(mainActivity);
             } else {
                 mainActivity.openCodeFile(path);
                 mainActivity.clearAdState();
@@ -73,18 +73,18 @@ public final class FileSelectionListener implements ChooserDialog.Result {
             }
             // Read again after the calls above, so the callback goes on whatever ad is set at this
             // point.
-            com.google.android.gms.ads.interstitial.InterstitialAd adManager2 = mainActivity.interstitialAd;
-            if (adManager2 != null) {
-                adManager2.setFullScreenContentCallback(new OpenPathTask(mainActivity, path));
+            com.google.android.gms.ads.interstitial.InterstitialAd shownAd = mainActivity.interstitialAd;
+            if (shownAd != null) {
+                shownAd.setFullScreenContentCallback(new OpenPathTask(mainActivity, path));
             }
         } else {
             mainActivity.openCodeFile(path);
         }
         // The counter cycles 0..adInterval-1. With adInterval 3, picks 1, 4, 7 take the ad path.
         // With adInterval 0 or less it never wraps.
-        int i2 = mainActivity.clickCount + 1;
-        mainActivity.clickCount = i2;
-        if (i2 == mainActivity.adInterval) {
+        int count = mainActivity.clickCount + 1;
+        mainActivity.clickCount = count;
+        if (count == mainActivity.adInterval) {
             mainActivity.clickCount = 0;
         }
     }

@@ -19,15 +19,15 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.label.setText(String.valueOf(i));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.label.setText(String.valueOf(progress));
         EditorSettings editorSettings = this.preference;
-        float f = i;
+        float fontSize = progress;
         Objects.requireNonNull(editorSettings);
 
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor != null) {
-            editor.putFloat("EDITOR_FONT_SIZE", f).apply();
+            editor.putFloat("EDITOR_FONT_SIZE", fontSize).apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;

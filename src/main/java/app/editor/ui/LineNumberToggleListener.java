@@ -14,13 +14,13 @@ public final class LineNumberToggleListener implements CompoundButton.OnCheckedC
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditorSettings editorSettings = this.preference;
         Intrinsics.checkNotNullParameter(editorSettings, "$preference");
 
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor != null) {
-            editor.putBoolean("LINE_NUMBER", z).apply();
+            editor.putBoolean("LINE_NUMBER", isChecked).apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;

@@ -17,11 +17,11 @@ public final class NextResultClickListener implements View.OnClickListener {
         CodeViewerActivity codeViewerActivity = this.activity;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
-        com.blacksquircle.ui.editorkit.widget.TextProcessor findResults = codeViewerActivity.editor;
-        if (findResults != null) {
+        com.blacksquircle.ui.editorkit.widget.TextProcessor editor = codeViewerActivity.editor;
+        if (editor != null) {
             // Moves forward only while a later result exists. At the last result the click does
             // nothing, so navigation never wraps to the first result.
-            findResults.findNext();
+            editor.findNext();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("editor");

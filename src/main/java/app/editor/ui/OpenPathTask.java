@@ -7,17 +7,17 @@ public final class OpenPathTask extends com.google.android.gms.ads.FullScreenCon
     public final MainActivity activity;
     public final String path;
 
-    public OpenPathTask(MainActivity mainActivity, String str) {
+    public OpenPathTask(MainActivity mainActivity, String path) {
         this.activity = mainActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         MainActivity mainActivity = this.activity;
-        String str = this.path;
-        Intrinsics.checkNotNullExpressionValue(str, "path");
-        mainActivity.openCodeFile(str);
+        String path = this.path;
+        Intrinsics.checkNotNullExpressionValue(path, "path");
+        mainActivity.openCodeFile(path);
         this.activity.clearAdState();
         this.activity.loadInterstitialAd();
     }

@@ -21,26 +21,26 @@ public final class PageCycleAction extends PermissionHandler {
     @Override
     public void onGranted() {
         if (activity.clickCount == 0) {
-            InterstitialAd adManager = activity.interstitialAd;
+            InterstitialAd ad = activity.interstitialAd;
             MainActivity currentActivity;
-            if (adManager != null) {
-                adManager.show(activity);
+            if (ad != null) {
+                ad.show(activity);
             } else {
                 activity.showAdAndOpenEditedFiles();
                 this.activity.clearAdState();
                 this.activity.loadInterstitialAd();
             }
             currentActivity = this.activity;
-            InterstitialAd adManager2 = currentActivity.interstitialAd;
-            if (adManager2 != null) {
-                adManager2.setFullScreenContentCallback(new Callback(currentActivity));
+            InterstitialAd shownAd = currentActivity.interstitialAd;
+            if (shownAd != null) {
+                shownAd.setFullScreenContentCallback(new Callback(currentActivity));
             }
         } else {
             activity.showAdAndOpenEditedFiles();
         }
-        int i2 = activity.clickCount + 1;
-        activity.clickCount = i2;
-        if (i2 == activity.adInterval) {
+        int count = activity.clickCount + 1;
+        activity.clickCount = count;
+        if (count == activity.adInterval) {
             activity.clickCount = 0;
         }
     }

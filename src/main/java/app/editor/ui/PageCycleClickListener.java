@@ -17,17 +17,17 @@ public final class PageCycleClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (mainActivity.clickCount == 0) {
-            com.google.android.gms.ads.interstitial.InterstitialAd adManager = mainActivity.interstitialAd;
-            if (adManager != null) {
-                adManager.show(mainActivity);
+            com.google.android.gms.ads.interstitial.InterstitialAd ad = mainActivity.interstitialAd;
+            if (ad != null) {
+                ad.show(mainActivity);
             } else {
                 mainActivity.openSettings();
                 mainActivity.clearAdState();
                 mainActivity.loadInterstitialAd();
             }
-            com.google.android.gms.ads.interstitial.InterstitialAd adManager2 = mainActivity.interstitialAd;
-            if (adManager2 != null) {
-                adManager2.setFullScreenContentCallback(new InitAction(mainActivity));
+            com.google.android.gms.ads.interstitial.InterstitialAd shownAd = mainActivity.interstitialAd;
+            if (shownAd != null) {
+                shownAd.setFullScreenContentCallback(new InitAction(mainActivity));
             }
         } else {
             mainActivity.openSettings();

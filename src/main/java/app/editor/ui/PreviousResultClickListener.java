@@ -17,11 +17,11 @@ public final class PreviousResultClickListener implements View.OnClickListener {
         CodeViewerActivity codeViewerActivity = this.activity;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
-        com.blacksquircle.ui.editorkit.widget.TextProcessor findResults = codeViewerActivity.editor;
-        if (findResults != null) {
+        com.blacksquircle.ui.editorkit.widget.TextProcessor editor = codeViewerActivity.editor;
+        if (editor != null) {
             // Steps back only from index 1 or higher. The upper bound ignores an index left past
             // an emptied list, and navigation never wraps to the last result.
-            findResults.findPrevious();
+            editor.findPrevious();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("editor");

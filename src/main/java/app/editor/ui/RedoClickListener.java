@@ -19,12 +19,12 @@ public final class RedoClickListener implements View.OnClickListener {
         CodeViewerActivity codeViewerActivity = this.activity;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
-        TextProcessor undoRedoManager = codeViewerActivity.editor;
-        if (undoRedoManager == null) {
+        TextProcessor historyEditor = codeViewerActivity.editor;
+        if (historyEditor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
-        if (!undoRedoManager.canRedo()) {
+        if (!historyEditor.canRedo()) {
             Toast.makeText(codeViewerActivity, "Nothing to be redo", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -26,14 +26,14 @@ public final class SaveFileClickListener implements View.OnClickListener {
         CodeViewerActivity codeViewerActivity = this.activity;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
-        String obj = editText.getText().toString();
+        String fileName = editText.getText().toString();
         // Any non-empty text passes, including a name made only of spaces.
-        boolean z = obj.length() > 0;
-        if (z) {
+        boolean hasName = fileName.length() > 0;
+        if (hasName) {
             alertDialog.dismiss();
-            MultiAutoCompleteTextView multiAutoCompleteTextView = codeViewerActivity.editor;
-            if (multiAutoCompleteTextView != null) {
-                codeViewerActivity.generatePdf(multiAutoCompleteTextView.getText().toString(), obj);
+            MultiAutoCompleteTextView codeEditor = codeViewerActivity.editor;
+            if (codeEditor != null) {
+                codeViewerActivity.generatePdf(codeEditor.getText().toString(), fileName);
             } else {
                 // By the time this throws, the dialog has already been dismissed.
                 Intrinsics.throwUninitializedPropertyAccessException("editor");

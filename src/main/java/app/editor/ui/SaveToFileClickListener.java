@@ -31,27 +31,27 @@ public final class SaveToFileClickListener implements View.OnClickListener {
             CodeViewerActivity codeViewerActivity = this.activity;
             Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
-            File file;
+            File folder;
             // From API 29 the app-specific Documents directory is used; older versions write to
             // the shared public Documents directory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = new File(String.valueOf(codeViewerActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
+                folder = new File(String.valueOf(codeViewerActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
             } else {
-                file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
+                folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), codeViewerActivity.getString(R.string.app_name) + "/Kotlin Edited Files");
             }
-            if (!file.exists()) {
-                file.mkdirs();
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             Log.d("devuser", Intrinsics.stringPlus("lang extension= ", FileNameResolver.cachedExtension));
             // The name and extension come from static fields on FileNameResolver, so they reflect
             // whatever values were cached last.
-            File file2 = new File(file, FileNameResolver.cachedFileName + "." + FileNameResolver.cachedExtension);
+            File codeFile = new File(folder, FileNameResolver.cachedFileName + "." + FileNameResolver.cachedExtension);
             FileOutputStream fileOutputStream = null;
             try {
-                fileOutputStream = new FileOutputStream(file2.getAbsolutePath());
-                MultiAutoCompleteTextView multiAutoCompleteTextView = codeViewerActivity.editor;
-                if (multiAutoCompleteTextView != null) {
-                    byte[] bytes = multiAutoCompleteTextView.getText().toString().getBytes(Charsets.UTF_8);
+                fileOutputStream = new FileOutputStream(codeFile.getAbsolutePath());
+                MultiAutoCompleteTextView codeEditor = codeViewerActivity.editor;
+                if (codeEditor != null) {
+                    byte[] bytes = codeEditor.getText().toString().getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     fileOutputStream.write(bytes);
                     fileOutputStream.close();

@@ -19,13 +19,13 @@ public final class UndoClickListener implements View.OnClickListener {
         CodeViewerActivity codeViewerActivity = this.activity;
         Intrinsics.checkNotNullParameter(codeViewerActivity, "this$0");
 
-        TextProcessor undoRedoManager = codeViewerActivity.editor;
-        if (undoRedoManager == null) {
+        TextProcessor historyEditor = codeViewerActivity.editor;
+        if (historyEditor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         // With nothing to undo, only a toast is shown and the text is left untouched.
-        if (!undoRedoManager.canUndo()) {
+        if (!historyEditor.canUndo()) {
             Toast.makeText(codeViewerActivity, "Nothing to be undo", Toast.LENGTH_SHORT).show();
             return;
         }

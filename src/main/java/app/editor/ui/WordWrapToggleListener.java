@@ -14,13 +14,13 @@ public final class WordWrapToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditorSettings editorSettings = this.preference;
         Intrinsics.checkNotNullParameter(editorSettings, "$preference");
 
         SharedPreferences.Editor editor = EditorSettings.editor;
         if (editor != null) {
-            editor.putBoolean("WORD_WRAP", z).apply();
+            editor.putBoolean("WORD_WRAP", isChecked).apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;

@@ -401,12 +401,12 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         textProcessor.plugins(builder);
 
         if(!preference.getWordWrap()) {
-            TextProcessor string = this.editor;
-            if (string == null) {
+            TextProcessor unwrappedEditor = this.editor;
+            if (unwrappedEditor == null) {
                 throw null;
             }
 
-            string.setHorizontallyScrolling(true);
+            unwrappedEditor.setHorizontallyScrolling(true);
         }
 
 

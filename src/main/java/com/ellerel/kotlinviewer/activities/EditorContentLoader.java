@@ -32,8 +32,8 @@ public final class EditorContentLoader extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        Continuation p2_1 = (Continuation) p2;
-        EditorContentLoader loader = new EditorContentLoader(activity, p2_1);
+        Continuation completion = (Continuation) p2;
+        EditorContentLoader loader = new EditorContentLoader(activity, completion);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;

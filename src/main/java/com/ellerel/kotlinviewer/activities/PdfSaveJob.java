@@ -34,8 +34,8 @@ public final class PdfSaveJob extends SuspendLambda implements Function2<Object,
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        Continuation p2_1 = (Continuation) p2;
-        PdfSaveJob job = new PdfSaveJob(code, document, activity, p2_1);
+        Continuation completion = (Continuation) p2;
+        PdfSaveJob job = new PdfSaveJob(code, document, activity, completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
