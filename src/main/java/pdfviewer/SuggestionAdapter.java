@@ -13,7 +13,7 @@ public final class SuggestionAdapter extends com.blacksquircle.ui.editorkit.plug
 
 
     public SuggestionAdapter(Context context) {
-        // Same layout as a() inflates.
+        // Same layout as createViewHolder() inflates.
         super(context, R.layout.item_suggestion);
         Intrinsics.checkNotNullParameter(context, "context");
     }

@@ -28,7 +28,7 @@ public class ThemeOverlays {
 
         a.recycle();
 
-        // No second wrap when the context is already a c_2 whose a equals this overlay id, so
+        // No second wrap when the context is already a ContextThemeWrapper whose theme equals this overlay id, so
         // nested views do not stack the same overlay.
         boolean wrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeResourceId;
         if (themeResourceId != 0 && !wrapped) {

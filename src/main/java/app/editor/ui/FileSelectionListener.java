@@ -60,7 +60,7 @@ public final class FileSelectionListener implements ChooserDialog.Result {
         // cached.
         FileNameResolver.cachedFileName = (String) parts.get(0);
         FileNameResolver.cachedFileLocation = path;
-        // With an ad present, opening the path is left to OpenPathCallback. Without one, the file
+        // With an ad present, opening the path is left to OpenPathTask. Without one, the file
         // opens now and a fresh ad load starts.
         if (mainActivity.clickCount == 0) {
             com.google.android.gms.ads.interstitial.InterstitialAd ad = mainActivity.interstitialAd;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 // Enables the line number options of the code view.
 public final class LineNumbersSetup extends Lambda implements Function1 {
     /**
-     * f keeps no state, so this one shared instance serves every caller.
+     * It keeps no state, so this one shared instance serves every caller.
      */
     public static final LineNumbersSetup INSTANCE = new LineNumbersSetup();
 

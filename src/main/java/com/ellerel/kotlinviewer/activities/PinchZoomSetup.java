@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 // Sets the pinch zoom limits of the code view.
 public final class PinchZoomSetup extends Lambda implements Function1 {
     /**
-     * f keeps no state, so this one shared instance serves every caller.
+     * It keeps no state, so this one shared instance serves every caller.
      */
     public static final PinchZoomSetup INSTANCE = new PinchZoomSetup();
 
