@@ -56,7 +56,7 @@ public final class PdfFileAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         pdfHolder.nameText.setText(fileName);
         // Size comes from the file's length in bytes when the row is bound.
-        pdfHolder.sizeText.setText(FileSizeFormatter.format2(pdfFile.length()));
+        pdfHolder.sizeText.setText(FileSizeFormatter.formatSize(pdfFile.length()));
         TextView textView = pdfHolder.dateText;
         Long lastModified = pdfFile.lastModified();
         // The Long is passed to format(Object), which takes it as milliseconds. Month names follow

@@ -8,7 +8,7 @@ public final class FileSizeFormatter {
      * Picks the first unit whose divider fits and prints at most one decimal, e.g. 1536 gives "1.5
      * KB" and 5 gives "5 B". Zero or negative sizes give "0 KB".
      */
-    public static final String format2(long bytes) {
+    public static final String formatSize(long bytes) {
         // Largest divider first, so the first match wins. It must stay index-aligned with type.
         long[] divider = {1099511627776L, 1073741824L, 1048576L, 1024L, 1L};
         String[] type = {"TB", "GB", "MB", "KB", "B"};

@@ -119,13 +119,13 @@ public class UtilsTest {
     }
 
     @Test
-    public void format2PicksTheUnit() {
-        assertEquals("0 KB", FileSizeFormatter.format2(0));
-        assertEquals("5 B", FileSizeFormatter.format2(5));
-        assertEquals("1.5 KB", FileSizeFormatter.format2(1536));
-        assertEquals("1 MB", FileSizeFormatter.format2(1048576));
-        assertEquals("2.3 GB", FileSizeFormatter.format2(2469606195L));
-        assertEquals("2 TB", FileSizeFormatter.format2(2L << 40));
+    public void formatSizePicksTheUnit() {
+        assertEquals("0 KB", FileSizeFormatter.formatSize(0));
+        assertEquals("5 B", FileSizeFormatter.formatSize(5));
+        assertEquals("1.5 KB", FileSizeFormatter.formatSize(1536));
+        assertEquals("1 MB", FileSizeFormatter.formatSize(1048576));
+        assertEquals("2.3 GB", FileSizeFormatter.formatSize(2469606195L));
+        assertEquals("2 TB", FileSizeFormatter.formatSize(2L << 40));
     }
 
     @Test

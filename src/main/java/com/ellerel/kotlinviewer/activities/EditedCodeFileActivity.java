@@ -177,7 +177,7 @@ public final class EditedCodeFileActivity extends AppCompatActivity implements C
                String extension = FilesKt.getExtension(myFile);
                // Only lowercase ".kt" files are listed. Other files in the folder are skipped.
                if (Intrinsics.areEqual(extension, "kt")) {
-                  String fileSize = FileSizeFormatter.format2(myFile.length());
+                  String fileSize = FileSizeFormatter.formatSize(myFile.length());
                   long lastModified = myFile.lastModified();
                   // Day, abbreviated month and four-digit year, formatted in the device's default
                   // locale.
