@@ -28,7 +28,7 @@ import kotlinx.coroutines.CompletedWithCancellation;
 import kotlin.ExceptionsKt;
 
 public class CompatUtils {
-    public static AlertDialog dialog;
+    public static AlertDialog pdfProgressDialog;
 
     /**
      * Returns PERMISSION_GRANTED, PERMISSION_DENIED, or -2 when the runtime check passes but the

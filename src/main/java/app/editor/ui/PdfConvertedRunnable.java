@@ -18,16 +18,16 @@ public final class PdfConvertedRunnable implements Runnable {
     public final void run() {
         CodeViewerActivity codeViewerActivity = this.activity;
         Toast.makeText(codeViewerActivity, "Code is successfully converted into pdf", Toast.LENGTH_SHORT).show();
-        AlertDialog alertDialog = CompatUtils.dialog;
+        AlertDialog alertDialog = CompatUtils.pdfProgressDialog;
         if (alertDialog != null && alertDialog.isShowing()) {
             try {
-                AlertDialog alertDialog2 = CompatUtils.dialog;
+                AlertDialog alertDialog2 = CompatUtils.pdfProgressDialog;
                 if (alertDialog2 != null) {
                     alertDialog2.dismiss();
                 }
             } catch (Exception unused) {
             }
         }
-        CompatUtils.dialog = null;
+        CompatUtils.pdfProgressDialog = null;
     }
 }

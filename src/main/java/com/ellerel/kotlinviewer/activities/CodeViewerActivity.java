@@ -100,17 +100,17 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         Converts the code to a PDF file in the app's documents folder
      */
     public final void generatePdf(String code, String title) {
-        // Only one progress dialog is tracked, in the static CompatUtils.dialog. A previous one
+        // Only one progress dialog is tracked, in the static CompatUtils.pdfProgressDialog. A previous one
         // that is still showing is dismissed and the field cleared before a new one is made.
         // Dismiss failures are ignored so the conversion still starts.
         String msg = getString(R.string.str_converting_code_pdf);
-        AlertDialog alertDialog = CompatUtils.dialog;
+        AlertDialog alertDialog = CompatUtils.pdfProgressDialog;
         if(alertDialog != null) {
             Boolean show = alertDialog.isShowing();
             Intrinsics.checkNotNull(show);
             if(show) {
                 try {
-                    AlertDialog dialog = CompatUtils.dialog;
+                    AlertDialog dialog = CompatUtils.pdfProgressDialog;
                     if(dialog != null) {
                         dialog.dismiss();
                     }
@@ -118,12 +118,12 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
                 }
             }
         }
-        CompatUtils.dialog = null;
+        CompatUtils.pdfProgressDialog = null;
 
         // The new dialog goes into the shared static field so the error path below, and any other
-        // reader of CompatUtils.dialog, can close it.
+        // reader of CompatUtils.pdfProgressDialog, can close it.
         AlertDialog mDialog = new AlertDialog.Builder(this).create();
-        CompatUtils.dialog = mDialog;
+        CompatUtils.pdfProgressDialog = mDialog;
         View mLayout = LayoutInflater.from(this).inflate(R.layout.layout_alert_dialog, null);
 
         TextView tvTitle = (TextView) mLayout.findViewById(R.id.tvDialogTitle);
@@ -134,18 +134,18 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
         }
 
 
-        AlertDialog dialog1 = CompatUtils.dialog;
+        AlertDialog dialog1 = CompatUtils.pdfProgressDialog;
         if(dialog1 != null) {
             dialog1.setView(mLayout);
         }
 
-        AlertDialog dialog2 = CompatUtils.dialog;
+        AlertDialog dialog2 = CompatUtils.pdfProgressDialog;
         if(dialog2 != null) {
             // Touches outside must not close the progress dialog while the PDF is being built.
             dialog2.setCanceledOnTouchOutside(false);
         }
 
-        AlertDialog dialog3 = CompatUtils.dialog;
+        AlertDialog dialog3 = CompatUtils.pdfProgressDialog;
         if(dialog3 != null) {
             dialog3.show();
         }
@@ -193,13 +193,13 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
 
         } catch (Exception e) {
             Toast.makeText(this,  "Error: "+e.getMessage(), Toast.LENGTH_LONG).show();
-            AlertDialog dialog4 = CompatUtils.dialog;
+            AlertDialog dialog4 = CompatUtils.pdfProgressDialog;
             if(dialog4 != null) {
                 Boolean show = dialog4.isShowing();
                 Intrinsics.checkNotNull(show);
                 if(show) {
                     try {
-                        AlertDialog dialog5 = CompatUtils.dialog;
+                        AlertDialog dialog5 = CompatUtils.pdfProgressDialog;
                         if(dialog5 != null) {
                             dialog5.dismiss();
                         }
@@ -207,7 +207,7 @@ public final class CodeViewerActivity extends AppCompatActivity implements Edito
                     }
                 }
             }
-            CompatUtils.dialog = null;
+            CompatUtils.pdfProgressDialog = null;
         }
     }
 

@@ -35,7 +35,7 @@ public class ConvertToPdfTest {
     @Before
     public void openViewer() {
         EditorSettings.instance = null;
-        CompatUtils.dialog = null;
+        CompatUtils.pdfProgressDialog = null;
         FileNameResolver.cachedCode = "fun main() {\n    println(\"Hi PDF\")\n}";
         FileNameResolver.cachedFileName = "Main";
         activity = Robolectric.setupActivity(CodeViewerActivity.class);
@@ -45,7 +45,7 @@ public class ConvertToPdfTest {
     @Test
     public void menuConvertsTheCodeUnderItsTitle() throws Exception {
         shadowOf(activity).clickMenuItem(R.id.navConvertToPdf);
-        AlertDialog progress = CompatUtils.dialog;
+        AlertDialog progress = CompatUtils.pdfProgressDialog;
         assertTrue(progress.isShowing());
         awaitToast(DONE);
 
@@ -54,7 +54,7 @@ public class ConvertToPdfTest {
         assertTrue(text, text.contains("Created with Kotlin Viewer"));
         assertTrue(text, text.contains("fun main() {") && text.contains("println(\"Hi PDF\")"));
         assertFalse(progress.isShowing());
-        assertNull(CompatUtils.dialog);
+        assertNull(CompatUtils.pdfProgressDialog);
     }
 
     @Test
@@ -70,19 +70,19 @@ public class ConvertToPdfTest {
         name.setText("Notes");
         names.findViewById(R.id.btnSubmit).performClick();
         assertFalse(names.isShowing());
-        AlertDialog progress = CompatUtils.dialog;
+        AlertDialog progress = CompatUtils.pdfProgressDialog;
         awaitToast(DONE);
         assertEquals(1, new PdfReader(pdf("Notes").getPath()).getNumberOfPages());
 
         // A new conversion closes a progress dialog still showing; a file that cannot be
         // opened gives "Error: ..." and no dialog is left.
-        CompatUtils.dialog = progress;
+        CompatUtils.pdfProgressDialog = progress;
         progress.show();
         FileNameResolver.cachedFileName = "no/such/Main";
         shadowOf(activity).clickMenuItem(R.id.navConvertToPdf);
         assertFalse(progress.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
-        assertNull(CompatUtils.dialog);
+        assertNull(CompatUtils.pdfProgressDialog);
     }
 
     private File pdf(String title) {
